@@ -1,0 +1,7 @@
+package com.android.rx.retrofit.mvp;
+
+public final class R {
+    private R() {
+
+    }
+}

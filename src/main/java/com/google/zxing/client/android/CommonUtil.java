@@ -1,0 +1,19 @@
+package com.google.zxing.client.android;
+
+import android.hardware.Camera;
+
+public class CommonUtil {
+    public static boolean isCameraCanUse(){
+        boolean canUse = true;
+        Camera mCam = null;
+        try {
+            mCam =  Camera.open();
+        }catch (Exception e){
+            canUse = false;
+        }
+        if (canUse && mCam != null) {
+            mCam.release();
+        }
+        return canUse;
+    }
+}

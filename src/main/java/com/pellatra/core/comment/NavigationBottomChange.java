@@ -1,0 +1,7 @@
+package com.pellatra.core.comment;
+
+public interface NavigationBottomChange {
+    void onNavigationFullScreen();
+
+    void onNavigationNormal();
+}

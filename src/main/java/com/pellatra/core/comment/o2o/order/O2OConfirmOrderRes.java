@@ -1,0 +1,23 @@
+package com.pellatra.core.comment.o2o.order;
+
+public class O2OConfirmOrderRes {
+    private Long orderNumber;
+    private Integer status;
+
+    public Long getOrderNumber() {
+        return orderNumber;
+    }
+
+    public void setOrderNumber(Long orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    public Integer getStatus() {
+        // A missing status reads as -1, so callers can unbox it to an int.
+        return status == null ? -1 : status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+}
