@@ -24,7 +24,11 @@ public class VideoUtils {
       return true;
     }
     String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-    retr.release();
+    try {
+      // release() declares IOException from API 29 on.
+      retr.release();
+    } catch (java.io.IOException ignored) {
+    }
     if (TextUtils.isEmpty(duration)) {
       return true;
     }
@@ -54,7 +58,7 @@ public class VideoUtils {
     } finally {
       try {
         retriever.release();
-      } catch (RuntimeException e) {
+      } catch (java.io.IOException | RuntimeException e) {
         e.printStackTrace();
       }
     }

@@ -27,7 +27,7 @@ public class CoordinateConverter {
      * BigDecimal holds the exact binary value of the double, so a number that prints as an exact
      * tie can still round down.
      */
-    private static double dataDigit(int digit, double data) {
+    public static double dataDigit(int digit, double data) {
 
         BigDecimal lonData = new BigDecimal(data)
                 .setScale(digit, BigDecimal.ROUND_HALF_UP);

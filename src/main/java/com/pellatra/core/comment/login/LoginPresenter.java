@@ -32,7 +32,7 @@ public class LoginPresenter extends RetrofitBaseP<UserApi, User, String> {
     }
 
     @Override
-    public void onCodeSuccess(User request, String s, String msg) {
+    public void onCodeSuccess(String request, String s, String msg) {
         loginView.onLoginSuccess();
     }
 

@@ -2,7 +2,6 @@ package com.pellatra.core.comment.video;
 
 import android.customize.module.base.TabPagerAdapter;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,7 +114,7 @@ public class BrushStoreVideoFragment extends BaseFragment {
         // A limit of 3 with three pages keeps every page alive, so switching tabs never destroys
         // one.
         mViewPager.setOffscreenPageLimit(3);
-        List<Fragment> fragments = new ArrayList<>();
+        List<BaseFragment> fragments = new ArrayList<>();
         mVideoPlayF = VideoListPlayFragment.newInstance(false);
         fragments.add(mVideoPlayF);
         fragments.add(VideoListHomeFragment.newInstance());

@@ -1,0 +1,73 @@
+package com.pellatra.silver.o2o;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pellatra.silver.o2o.start.Screens;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import stub.backend.BackendServer;
+
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started in-process on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start(0);
+        System.setProperty(O2OApplication.KEY_HOST, backend.baseUrl());
+        System.setProperty(O2OApplication.KEY_HOST_PIC, backend.picHost());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** ARouter keeps its first Application in statics; each test's new Application inits it again. */
+    @After
+    public void resetRouter() throws Exception {
+        for (Class<?> type : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            Field hasInit = type.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+    }
+
+    /** The program's start: splash (permissions granted), then the home screen. */
+    protected AppHomeActivity startApp() {
+        Screens.grantSplashPermissions();
+        Screens.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Screens.pass(1500);
+        return Screens.follow();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        return Screens.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for youth Banner (loader.ImageLoader): an ImageLoaderInterface whose pages are
+// centre-cropped ImageViews; subclasses draw the image.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+
+    @Override
+    public ImageView createImageView(Context context) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+}
