@@ -2,6 +2,8 @@ package com.pellatra.silver.o2o;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.customize.module.base.arouter.ARouterPath;
+import android.customize.module.base.arouter.ARouterUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,9 @@ import stub.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    protected static final String SEEDED_PHONE = "13800000000";
+    protected static final String SEEDED_PASSWORD = "123456";
 
     protected static BackendServer backend;
 
@@ -56,6 +61,20 @@ public abstract class AppTestBase {
         Screens.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         Screens.pass(1500);
         return Screens.follow();
+    }
+
+    /** Fills the login screen with the seeded user and logs in; the screen closes on success. */
+    protected static void logIn(Activity login) {
+        type(login, R.id.et_login_phonenum, SEEDED_PHONE);
+        type(login, R.id.et_login_password, SEEDED_PASSWORD);
+        click(login, R.id.tv_login_login);
+        Screens.waitFor(login::isFinishing);
+    }
+
+    /** Logs the seeded user in through the login screen that the app's login route opens. */
+    protected static void logInFromRoute() {
+        ARouterUtils.navigation(ARouterPath.LOGIN);
+        logIn(Screens.follow());
     }
 
     protected static void click(Activity activity, int id) {
