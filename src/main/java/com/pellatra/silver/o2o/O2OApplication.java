@@ -49,7 +49,8 @@ public class O2OApplication extends Application {
     }
 
     /**
-     * ARouter 通常扫描 APK 的 dex 查找路由表；没有 dex 时（如 Robolectric）把生成的路由表名交给它的缓存
+     * ARouter 按版本缓存路由表类名，版本变化时扫描 APK 的 dex；这里直接把生成的路由表名写入该缓存，
+     * 没有 dex 可扫描时（如 Robolectric）也能找到路由
      */
     private void initRouter() {
         if (PackageUtils.isNewVersion(this)) {
