@@ -219,6 +219,7 @@ public class AccountJobsTest extends AppTestBase {
         Screens.waitFor(() -> shows(home, "小明"));
         tap(home, R.id.avatar);
         UserInfoActivity profile = Screens.follow();
+        assertFalse(profile.findViewById(R.id.bind_alipay).isShown() || profile.findViewById(R.id.unbind_wx).isShown());
         tap(profile, R.id.settingLogout);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
