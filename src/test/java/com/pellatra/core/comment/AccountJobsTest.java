@@ -23,15 +23,12 @@ import com.pellatra.silver.o2o.AppTestBase;
 import com.pellatra.silver.o2o.R;
 import com.pellatra.silver.o2o.start.Screens;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,20 +37,7 @@ import static org.junit.Assert.assertTrue;
 /** Issue 7, account: login, register, password in two steps, log out, expired session. */
 public class AccountJobsTest extends AppTestBase {
 
-    /** SPUtils and ButterKnife's click debouncer keep state in statics across tests: reset both. */
-    @Before
-    public void freshStart() throws Exception {
-        UserCache.clearCache();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
-    /** A click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        Screens.pass(0);
-    }
 
     private static AppHomeActivity myTab(AppHomeActivity home) {
         ((BottomNavigationViewEx) home.findViewById(R.id.bottom_navigation_view)).setCurrentItem(3);
@@ -67,7 +51,7 @@ public class AccountJobsTest extends AppTestBase {
 
     private LoginActivity loginFromMyTab() {
         AppHomeActivity home = myTab(startApp());
-        tap(home, R.id.avatar);
+        click(home, R.id.avatar);
         return Screens.follow();
     }
 
@@ -81,11 +65,11 @@ public class AccountJobsTest extends AppTestBase {
     public void loginFromMyTabShowsServerErrorThenLogsInAndShowsUser() {
         AppHomeActivity home = myTab(startApp());
         Screens.waitFor(() -> shows(home, "未登录，点击登录"));
-        tap(home, R.id.avatar);
+        click(home, R.id.avatar);
         LoginActivity login = Screens.follow();
         type(login, R.id.et_login_phonenum, SEEDED_PHONE);
         type(login, R.id.et_login_password, "654321");
-        tap(login, R.id.tv_login_login);
+        click(login, R.id.tv_login_login);
         toast("密码错误");
         assertFalse(UserCache.getLoginState());
         logIn(login);
@@ -98,23 +82,23 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void registerWithSmsCodeAndReferrerThenLogIn() {
         LoginActivity login = loginFromMyTab();
-        tap(login, R.id.tv_login_register);
+        click(login, R.id.tv_login_register);
         RegisterActivity register = Screens.follow();
         String phone = "13912340001";
         type(register, R.id.et_register_username, phone);
-        tap(register, R.id.tv_register_getcode);
+        click(register, R.id.tv_register_getcode);
         TextView getCode = register.findViewById(R.id.tv_register_getcode);
         Screens.waitFor(() -> getCode.getText().toString().endsWith("秒"));
         type(register, R.id.et_promote_username, SEEDED_PHONE);
         type(register, R.id.et_register_pass, "abcdef");
         type(register, R.id.et_register_code, backend.lastSmsCode(phone));
         ((CheckBox) register.findViewById(R.id.cb_register_agreement)).setChecked(true);
-        tap(register, R.id.tv_register_register);
+        click(register, R.id.tv_register_register);
         Screens.waitFor(register::isFinishing);
         toast("注册成功");
         type(login, R.id.et_login_phonenum, phone);
         type(login, R.id.et_login_password, "abcdef");
-        tap(login, R.id.tv_login_login);
+        click(login, R.id.tv_login_login);
         Screens.waitFor(login::isFinishing);
         assertTrue(UserCache.getLoginState());
         assertEquals(phone, UserCache.getUsername());
@@ -123,12 +107,12 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void registerRefusesEmptyOrMalformedPhoneMissingCodeAndUnknownReferrer() {
         LoginActivity login = loginFromMyTab();
-        tap(login, R.id.tv_login_register);
+        click(login, R.id.tv_login_register);
         RegisterActivity register = Screens.follow();
-        tap(register, R.id.tv_register_getcode);
+        click(register, R.id.tv_register_getcode);
         toast("请输入手机号码");
         type(register, R.id.et_register_username, "12345");
-        tap(register, R.id.tv_register_getcode);
+        click(register, R.id.tv_register_getcode);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertEquals("请输入正确的手机号",
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
@@ -136,14 +120,14 @@ public class AccountJobsTest extends AppTestBase {
         type(register, R.id.et_promote_username, SEEDED_PHONE);
         type(register, R.id.et_register_pass, "abcdef");
         ((CheckBox) register.findViewById(R.id.cb_register_agreement)).setChecked(true);
-        tap(register, R.id.tv_register_register);
+        click(register, R.id.tv_register_register);
         toast("请输入验证码");
         type(register, R.id.et_register_code, "000000");
         type(register, R.id.et_promote_username, "13999999999");
-        tap(register, R.id.tv_register_register);
+        click(register, R.id.tv_register_register);
         toast("用户不存在");
         type(register, R.id.et_promote_username, SEEDED_PHONE);
-        tap(register, R.id.tv_register_register);
+        click(register, R.id.tv_register_register);
         toast("验证码已失效，请重新获取");
         assertFalse(register.isFinishing());
     }
@@ -152,26 +136,26 @@ public class AccountJobsTest extends AppTestBase {
     public void forgottenPasswordInTwoStepsThenOnlyTheNewOneLogsIn() {
         String phone = "13800000005";
         LoginActivity login = loginFromMyTab();
-        tap(login, R.id.tv_login_forget);
+        click(login, R.id.tv_login_forget);
         ForgetPasswordStep1Activity step1 = Screens.follow();
         type(step1, R.id.et_forget_phonenum, phone);
-        tap(step1, R.id.bt_forget_get_code);
+        click(step1, R.id.bt_forget_get_code);
         toast("发送成功");
         type(step1, R.id.et_forget_recode, backend.lastSmsCode(phone));
-        tap(step1, R.id.forget_next);
+        click(step1, R.id.forget_next);
         assertTrue(step1.isFinishing());
         ForgetPasswordStep2Activity step2 = Screens.follow();
         type(step2, R.id.et_findpass_pass1, "newpass1");
         type(step2, R.id.et_find_pass_pass2, "newpass1");
-        tap(step2, R.id.tv_find_pass_commit);
+        click(step2, R.id.tv_find_pass_commit);
         Screens.waitFor(step2::isFinishing);
         toast("密码修改成功");
         type(login, R.id.et_login_phonenum, phone);
         type(login, R.id.et_login_password, "123456");
-        tap(login, R.id.tv_login_login);
+        click(login, R.id.tv_login_login);
         toast("密码错误");
         type(login, R.id.et_login_password, "newpass1");
-        tap(login, R.id.tv_login_login);
+        click(login, R.id.tv_login_login);
         Screens.waitFor(login::isFinishing);
         assertTrue(UserCache.getLoginState());
     }
@@ -180,34 +164,34 @@ public class AccountJobsTest extends AppTestBase {
     public void passwordStepsFromProfileRefuseMissingInputMismatchShortAndWrongCode() {
         AppHomeActivity home = myTab(startApp());
         logInFromRoute();
-        tap(home, R.id.avatar);
+        click(home, R.id.avatar);
         UserInfoActivity profile = Screens.follow();
-        tap(profile, R.id.settingPasswd);
+        click(profile, R.id.settingPasswd);
         ForgetPasswordStep1Activity step1 = Screens.follow();
-        tap(step1, R.id.forget_next);
+        click(step1, R.id.forget_next);
         toast("请输入手机号码");
         type(step1, R.id.et_forget_phonenum, "13912349999");
-        tap(step1, R.id.bt_forget_get_code);
+        click(step1, R.id.bt_forget_get_code);
         toast("该手机号未注册");
         type(step1, R.id.et_forget_phonenum, "13800000006");
-        tap(step1, R.id.forget_next);
+        click(step1, R.id.forget_next);
         toast("请输入验证码");
         type(step1, R.id.et_forget_recode, "000000");
-        tap(step1, R.id.forget_next);
+        click(step1, R.id.forget_next);
         ForgetPasswordStep2Activity step2 = Screens.follow();
-        tap(step2, R.id.tv_find_pass_commit);
+        click(step2, R.id.tv_find_pass_commit);
         toast("密码不能为空");
         type(step2, R.id.et_findpass_pass1, "abcdef");
         type(step2, R.id.et_find_pass_pass2, "abcdeg");
-        tap(step2, R.id.tv_find_pass_commit);
+        click(step2, R.id.tv_find_pass_commit);
         toast("两次输入的密码不一致");
         type(step2, R.id.et_findpass_pass1, "abc");
         type(step2, R.id.et_find_pass_pass2, "abc");
-        tap(step2, R.id.tv_find_pass_commit);
+        click(step2, R.id.tv_find_pass_commit);
         toast("密码不能少于6位");
         type(step2, R.id.et_findpass_pass1, "abcdef");
         type(step2, R.id.et_find_pass_pass2, "abcdef");
-        tap(step2, R.id.tv_find_pass_commit);
+        click(step2, R.id.tv_find_pass_commit);
         toast("验证码已失效，请重新获取");
         assertFalse(step2.isFinishing());
     }
@@ -217,10 +201,10 @@ public class AccountJobsTest extends AppTestBase {
         AppHomeActivity home = myTab(startApp());
         logInFromRoute();
         Screens.waitFor(() -> shows(home, "小明"));
-        tap(home, R.id.avatar);
+        click(home, R.id.avatar);
         UserInfoActivity profile = Screens.follow();
         assertFalse(profile.findViewById(R.id.bind_alipay).isShown() || profile.findViewById(R.id.unbind_wx).isShown());
-        tap(profile, R.id.settingLogout);
+        click(profile, R.id.settingLogout);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -275,13 +259,13 @@ public class AccountJobsTest extends AppTestBase {
         loggedOutToLogin();
         logInFromRoute();
         myTab(home);
-        tap(home, R.id.avatar);
+        click(home, R.id.avatar);
         UserInfoActivity profile = Screens.follow();
         HttpTokenUtils.saveToken("expired-token");
-        tap(profile, R.id.settingNickname);
+        click(profile, R.id.settingNickname);
         Activity edit = Screens.follow();
         type(edit, R.id.simpleEdit, "大明");
-        tap(edit, R.id.simpleConfirm);
+        click(edit, R.id.simpleConfirm);
         toast("登录已失效，请重新登录");
         loggedOutToLogin();
         Screens.waitFor(() -> shows(home, "未登录，点击登录"));

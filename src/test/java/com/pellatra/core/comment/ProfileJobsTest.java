@@ -29,9 +29,7 @@ import com.pellatra.silver.o2o.start.Screens;
 
 import com.bumptech.glide.request.Request;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,20 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7, profile: avatar, nickname and sex, real-name verification, third-party bind screen. */
 public class ProfileJobsTest extends AppTestBase {
 
-    /** SPUtils and ButterKnife's click debouncer keep state in statics across tests: reset both. */
-    @Before
-    public void freshStart() throws Exception {
-        UserCache.clearCache();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
-    /** A click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        Screens.pass(0);
-    }
 
     /** The program's start, the user logged in, then the My tab. */
     private AppHomeActivity myTab(String phone) {
@@ -82,7 +66,7 @@ public class ProfileJobsTest extends AppTestBase {
         LoginActivity login = Screens.follow();
         type(login, R.id.et_login_phonenum, phone);
         type(login, R.id.et_login_password, SEEDED_PASSWORD);
-        tap(login, R.id.tv_login_login);
+        click(login, R.id.tv_login_login);
         Screens.waitFor(login::isFinishing);
     }
 
@@ -98,9 +82,9 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void avatarPickedCroppedAndUploadedShowsOnProfile() throws Exception {
-        tap(myTab(SEEDED_PHONE), R.id.avatar);
+        click(myTab(SEEDED_PHONE), R.id.avatar);
         UserInfoActivity profile = Screens.follow();
-        tap(profile, R.id.settingAvatar);
+        click(profile, R.id.settingAvatar);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowActivity shadow = shadowOf(profile);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
@@ -126,22 +110,22 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void nicknameAndSexSavedOnServerAndShownOnReturn() {
-        tap(myTab(SEEDED_PHONE), R.id.avatar);
+        click(myTab(SEEDED_PHONE), R.id.avatar);
         ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class, Screens.nextStarted()).setup();
         UserInfoActivity profile = controller.get();
         assertEquals("小明", info(profile, R.id.settingNickname));
-        tap(profile, R.id.settingNickname);
+        click(profile, R.id.settingNickname);
         SimpleEditActivity edit = Screens.follow();
         type(edit, R.id.simpleEdit, "  ");
-        tap(edit, R.id.simpleConfirm);
+        click(edit, R.id.simpleConfirm);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.simpleEdit, "大明");
-        tap(edit, R.id.simpleConfirm);
+        click(edit, R.id.simpleConfirm);
         Screens.waitFor(edit::isFinishing);
-        tap(profile, R.id.settingSex);
+        click(profile, R.id.settingSex);
         SelectSexActivity sex = Screens.follow();
         assertTrue(((RadioButton) sex.findViewById(R.id.sex_male)).isChecked());
-        tap(sex, R.id.sex_female);
+        click(sex, R.id.sex_female);
         Screens.waitFor(sex::isFinishing);
         controller.pause().resume();
         assertEquals("大明", info(profile, R.id.settingNickname));
@@ -152,7 +136,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     private static void ocrPicture(CertificationActivity screen, int button) throws Exception {
-        tap(screen, button);
+        click(screen, button);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         File file = picture(screen, "card" + button + ".png", Color.BLUE);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -161,21 +145,21 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void realNameVerificationFromMyTabThenPendingAndVerified() throws Exception {
         AppHomeActivity home = myTab(SEEDED_PHONE);
-        tap(home, R.id.sc_certification);
+        click(home, R.id.sc_certification);
         CertificationActivity certification = Screens.follow();
         Screens.waitFor(() -> certification.findViewById(R.id.certification_personal_photograph_positive).isShown());
         ocrPicture(certification, R.id.certification_personal_photograph_positive);
         ocrPicture(certification, R.id.certification_personal_photograph_back);
         type(certification, R.id.verified_name, "张三");
         type(certification, R.id.verified_number, "11010519491231002X");
-        tap(certification, R.id.certification_personal_commit);
+        click(certification, R.id.certification_personal_commit);
         Screens.waitFor(certification::isFinishing);
         assertEquals(110, shadowOf(certification).getResultCode());
-        tap(home, R.id.avatar);
+        click(home, R.id.avatar);
         UserInfoActivity profile = Screens.follow();
         Screens.waitFor(() -> "认证中".equals(info(profile, R.id.settingCertification)));
         backend.reviewVerifications();
-        tap(profile, R.id.settingCertification);
+        click(profile, R.id.settingCertification);
         CertificationActivity again = Screens.follow();
         TextView state = again.findViewById(R.id.certification_personal_commit);
         Screens.waitFor(() -> "已认证".equals(state.getText().toString()));
@@ -185,22 +169,22 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void verificationRefusesMissingPictureNumberAndNameInOrderAndShowsServerError() throws Exception {
-        tap(myTab("13800000003"), R.id.sc_certification);
+        click(myTab("13800000003"), R.id.sc_certification);
         CertificationActivity screen = Screens.follow();
         Screens.waitFor(() -> screen.findViewById(R.id.certification_personal_photograph_positive).isShown());
-        tap(screen, R.id.certification_personal_commit);
+        click(screen, R.id.certification_personal_commit);
         assertEquals("请添加身份证正面照", ShadowToast.getTextOfLatestToast());
         ocrPicture(screen, R.id.certification_personal_photograph_positive);
-        tap(screen, R.id.certification_personal_commit);
+        click(screen, R.id.certification_personal_commit);
         assertEquals("请添加身份证反面照", ShadowToast.getTextOfLatestToast());
         ocrPicture(screen, R.id.certification_personal_photograph_back);
-        tap(screen, R.id.certification_personal_commit);
+        click(screen, R.id.certification_personal_commit);
         assertEquals("请输入证件号", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.verified_number, "1234");
-        tap(screen, R.id.certification_personal_commit);
+        click(screen, R.id.certification_personal_commit);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.verified_name, "李四");
-        tap(screen, R.id.certification_personal_commit);
+        click(screen, R.id.certification_personal_commit);
         Screens.waitFor(() -> "身份证号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
     }
@@ -219,11 +203,11 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void thirdBindScreenByRouteSendsSmsCodeAndConfirmOnlyBuildsTheRequest() {
         ThirdBindActivity bind = thirdBind(SEEDED_PHONE);
-        tap(bind, R.id.bindGetcode);
+        click(bind, R.id.bindGetcode);
         TextView getCode = bind.findViewById(R.id.bindGetcode);
         Screens.waitFor(() -> getCode.getText().toString().endsWith("秒"));
         type(bind, R.id.bindCode, backend.lastSmsCode(SEEDED_PHONE));
-        tap(bind, R.id.bindConfirm);
+        click(bind, R.id.bindConfirm);
         Screens.pass(100);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(bind.isFinishing());
@@ -233,11 +217,11 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void thirdBindRefusesOtherPhoneMissingCodeFailedSmsAndMissingKey() {
         ThirdBindActivity bind = thirdBind("13912345678");
-        tap(bind, R.id.bindConfirm);
+        click(bind, R.id.bindConfirm);
         assertEquals("手机号不一致", ShadowToast.getTextOfLatestToast());
-        tap(bind, R.id.bindGetcode);
+        click(bind, R.id.bindGetcode);
         Screens.waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
-        tap(bind, R.id.bindConfirm);
+        click(bind, R.id.bindConfirm);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ARouterUtils.navigation("/CoreComment/thirdBind");
         ThirdBindActivity noKey = Screens.follow();

@@ -4,18 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.customize.module.base.arouter.ARouterPath;
 import android.customize.module.base.arouter.ARouterUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.common.utils.SPUtils;
 import com.pellatra.silver.o2o.start.Screens;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
@@ -45,9 +48,26 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
+    /**
+     * Each test starts as a fresh install against freshly seeded data. The backend keeps its port;
+     * SPUtils (login state) and ButterKnife's click debouncer keep state in statics across tests.
+     */
+    @Before
+    public void freshState() throws Exception {
+        int port = backend.port();
+        backend.stop();
+        backend = BackendServer.start(port);
+        SPUtils.clearAll(RuntimeEnvironment.getApplication());
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** ARouter keeps its first Application in statics; each test's new Application inits it again. */
     @After
     public void resetRouter() throws Exception {
+        // What the test left queued runs now, not in the next test's set-up.
+        Screens.pass(0);
         for (Class<?> type : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field hasInit = type.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
@@ -77,9 +97,10 @@ public abstract class AppTestBase {
         logIn(Screens.follow());
     }
 
+    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        activity.findViewById(id).performClick();
+        Screens.pass(0);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.common.utils.SPUtils;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
@@ -26,8 +25,6 @@ import com.pellatra.silver.o2o.AppTestBase;
 import com.pellatra.silver.o2o.R;
 import com.pellatra.silver.o2o.start.Screens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -49,18 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressJobsTest extends AppTestBase {
 
     /** Each test starts from the seeded addresses. */
-    @Before
-    public void freshBackend() {
-        int port = backend.port();
-        backend.stop();
-        backend = BackendServer.start(port);
-    }
 
-    /** The app keeps its preferences handle in a static, so the login would outlive the test. */
-    @After
-    public void logOut() {
-        SPUtils.getSp(RuntimeEnvironment.getApplication()).edit().clear().commit();
-    }
 
     @Test
     public void addressBookFromMyTabSetsDefaultAndDeletesAfterConfirm() {
