@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.common.utils.SPUtils;
+import com.support.map.BDLocationWrapper;
 import com.pellatra.silver.o2o.start.Screens;
 
 import org.junit.After;
@@ -49,18 +50,24 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Each test starts as a fresh install against freshly seeded data. The backend keeps its port;
-     * SPUtils (login state) and ButterKnife's click debouncer keep state in statics across tests.
+     * Each test starts as a fresh install in a fresh process, against freshly seeded data (the
+     * backend keeps its port). Singletons that outlive a test in the same JVM are let go: SPUtils'
+     * preferences (login state), BDLocationWrapper (location listeners) and ButterKnife's debouncer.
      */
     @Before
     public void freshState() throws Exception {
         int port = backend.port();
         backend.stop();
         backend = BackendServer.start(port);
-        SPUtils.clearAll(RuntimeEnvironment.getApplication());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        setStatic(SPUtils.class, "mSp", null);
+        setStatic(BDLocationWrapper.class, "instance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** ARouter keeps its first Application in statics; each test's new Application inits it again. */
@@ -68,11 +75,8 @@ public abstract class AppTestBase {
     public void resetRouter() throws Exception {
         // What the test left queued runs now, not in the next test's set-up.
         Screens.pass(0);
-        for (Class<?> type : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
-            Field hasInit = type.getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        }
+        setStatic(ARouter.class, "hasInit", false);
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
     }
 
     /** The program's start: splash (permissions granted), then the home screen. */

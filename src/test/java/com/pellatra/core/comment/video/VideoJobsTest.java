@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.common.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pellatra.core.comment.login.LoginActivity;
@@ -26,10 +25,7 @@ import com.pellatra.silver.o2o.AppHomeActivity;
 import com.pellatra.silver.o2o.AppTestBase;
 import com.pellatra.silver.o2o.R;
 import com.pellatra.silver.o2o.start.Screens;
-import com.support.map.BDLocationWrapper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,19 +42,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 12: the short-video jobs of the videos tab. */
 public class VideoJobsTest extends AppTestBase {
-
-    /**
-     * Each test is a new process: the location singleton would keep every earlier test's listeners,
-     * and SPUtils the first test's preferences (with any login), before and after these tests.
-     */
-    @Before
-    @After
-    public void freshProcess() throws ReflectiveOperationException {
-        for (Field f : new Field[]{BDLocationWrapper.class.getDeclaredField("instance"), SPUtils.class.getDeclaredField("mSp")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     @Test
     public void nearbyFeedPlaysTheCurrentVideoLoadsMoreAtTheEndAndRefreshesAtTheTop() {
