@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.common.utils.SPUtils;
+import com.pellatra.core.comment.o2o.cart.O2OShopCartHelper;
 import com.support.map.BDLocationWrapper;
 import com.pellatra.silver.o2o.start.Screens;
 
@@ -52,7 +53,8 @@ public abstract class AppTestBase {
     /**
      * Each test starts as a fresh install in a fresh process, against freshly seeded data (the
      * backend keeps its port). Singletons that outlive a test in the same JVM are let go: SPUtils'
-     * preferences (login state), BDLocationWrapper (location listeners) and ButterKnife's debouncer.
+     * preferences (login state), BDLocationWrapper and O2OShopCartHelper (listeners of old screens)
+     * and ButterKnife's debouncer.
      */
     @Before
     public void freshState() throws Exception {
@@ -61,6 +63,7 @@ public abstract class AppTestBase {
         backend = BackendServer.start(port);
         setStatic(SPUtils.class, "mSp", null);
         setStatic(BDLocationWrapper.class, "instance", null);
+        setStatic(O2OShopCartHelper.class, "instance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.common.utils.SPUtils;
 import com.android.common.utils.UIUtils;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pellatra.core.comment.activity.PhotoViewActivity;
@@ -34,12 +33,8 @@ import com.pellatra.silver.o2o.footprint.O2OFootprintActivity;
 import com.pellatra.silver.o2o.start.Screens;
 import com.youth.banner.Banner;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,18 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 9: home, stores and goods. */
 public class StoreJobsTest extends AppTestBase {
 
-    /**
-     * SPUtils keeps the first test's preferences for the whole run, and a ButterKnife click that
-     * ends a test leaves the next clicks off: each test starts, and leaves, logged out and clickable.
-     */
-    @Before
-    @After
-    public void loggedOutAndClickable() throws Exception {
-        SPUtils.getSp(UIUtils.getContext()).edit().clear().commit();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void homeTabShowsAdsCategoriesAndNearbyStoresAndOpensWhatTheyLinkTo() {
