@@ -331,7 +331,12 @@ public class DistributionFragment extends BaseFragment implements DefaultAddress
         dwdRiderCost = result.getCostPrice();
         if (dwdRiderCost != null) {
             mRiderFee.setText(StringFormatUtils.xmlStrFormat(String.valueOf(dwdRiderCost), R.string.param_freight_fee));
-            mTypeRiderRb.setChecked(true);
+            // Checking an already checked rider option reports nothing, so its new cost goes out here.
+            if (mTypeRiderRb.isChecked()) {
+                iDeliveryCostListener.onDeliveryCostChange(dwdRiderCost);
+            } else {
+                mTypeRiderRb.setChecked(true);
+            }
         } else {
             mTypeSellerRb.setChecked(true);
         }
