@@ -1,20 +1,26 @@
 // Stand-in for the app's backend API: buying — O2OShoppingCartApi (carts per store),
 // O2OOrderApi (exchange price, place, pay, list, detail, cancel, confirm receipt, cancel
 // reasons), O2OEvaluateApi (reviews) and DwdApi (rider fee forecast and rider position).
-// Only balance ("xypay") payments are made; Alipay/WeChat/UnionPay answer that the order
-// stays unpaid.
+// Only balance ("xypay") payments are made; Alipay/UnionPay answer that the order stays
+// unpaid, and WeChat answers with the parameters for WeChat's app, the order staying unpaid.
 package stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
 
 import static stub.backend.Router.Auth.OPTIONAL;
 import static stub.backend.Router.Auth.USER;
@@ -395,12 +401,38 @@ final class OrderApis {
                 throw fail("订单未支付：此环境未接入支付宝，订单仍待付款，请使用余额支付");
             case "wxpay":
             case "userwxpay":
-                throw fail("订单未支付：此环境未接入微信支付，订单仍待付款，请使用余额支付");
+                // WeChat pays in its own app with these parameters; the order stays unpaid until
+                // WeChat notifies the server, which it cannot do here.
+                return c.msg("获取支付信息成功", wxPrepay(o).toString());
             case "unionpay":
                 throw fail("订单未支付：此环境未接入银联支付，订单仍待付款，请使用余额支付");
             default:
                 throw fail("请选择支付方式");
         }
+    }
+
+    /** WeChat Pay's APP-pay parameters for an order, signed as WeChat Pay signs them (MD5, sorted keys). */
+    private static JsonObject wxPrepay(JsonObject o) {
+        TreeMap<String, String> p = new TreeMap<>();
+        p.put("appid", "wx5e1f0c2a8b7d3946");
+        p.put("partnerid", "1900000109");
+        p.put("prepayid", "wx" + Json.lng(o, "orderNumber") + Long.toHexString(System.nanoTime()));
+        p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        p.put("package", "Sign=WXPay");
+        StringBuilder signed = new StringBuilder();
+        p.forEach((k, v) -> signed.append(k).append('=').append(v).append('&'));
+        signed.append("key=stand-in-merchant-key");
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(signed.toString().getBytes(StandardCharsets.UTF_8));
+            p.put("sign", String.format("%032X", new BigInteger(1, md5)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        o.addProperty("_prepayId", p.get("prepayid"));
+        JsonObject out = new JsonObject();
+        p.forEach(out::addProperty);
+        return out;
     }
 
     JsonObject myOrder(Router.Ctx c, Long number) {
