@@ -261,8 +261,8 @@ public class O2OShopCartHelper{
     }
 
     public int getCurrentStoreGoodsStock(long goodsId) {
-        // Returns 0 when no stock array has been set.
-        return mCurrentStoreGoodsStock != null ? mCurrentStoreGoodsStock.get(goodsId) : 0;
+        // Returns 0 when no stock array has been set or it does not hold the goods.
+        return mCurrentStoreGoodsStock != null ? mCurrentStoreGoodsStock.get(goodsId, 0) : 0;
     }
 
     public void setShopCartUpdateCountListener(O2OShopCartUpdateCountListener shopCartUpdateCountListener) {
