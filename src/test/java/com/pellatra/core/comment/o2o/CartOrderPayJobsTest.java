@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.android.common.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pellatra.core.comment.R;
@@ -34,8 +33,6 @@ import com.pellatra.silver.o2o.AppHomeActivity;
 import com.pellatra.silver.o2o.AppTestBase;
 import com.pellatra.silver.o2o.start.Screens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,7 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -66,18 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartOrderPayJobsTest extends AppTestBase {
 
     private static final String BANANA = "海南香蕉 500g", APPLE = "山东红富士苹果 1kg";
-
-    /**
-     * SPUtils keeps the first test's preferences (and so its login) in a static: each test here
-     * starts logged out, and leaves no login to the tests that follow.
-     */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        Field sp = SPUtils.class.getDeclaredField("mSp");
-        sp.setAccessible(true);
-        sp.set(null, null);
-    }
 
     @Test
     public void storeCartAddsRemovesAndClearsGoodsOnTheServer() {
