@@ -31,7 +31,7 @@ for aar in "$T"/aars/*.aar; do
 done
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$APP_PACKAGE" | paste -sd:)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$OUT" -F "$APK" --extra-packages "$extra"
 
 # ButterKnife's R2: the same ids as com.pellatra.core.comment.R, in a class named R2.
