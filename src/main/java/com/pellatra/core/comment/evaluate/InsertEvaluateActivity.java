@@ -80,6 +80,7 @@ public abstract class InsertEvaluateActivity extends BaseActivity implements IOk
         setBaseTitle(R.string.des_evaluate);
         mRating.setIntegerMark(true);
         mEvaluateContent.addTextChangedListener(new EmojiMatch(this, mEvaluateContent));
+        initView();
     }
 
     @OnClick(R.id.evaluateConfirm)
