@@ -2,6 +2,7 @@ package com.pellatra.silver.o2o;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.customize.module.base.arouter.ARouterPath;
 import android.customize.module.base.arouter.ARouterUtils;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.lang.reflect.Field;
 
 import stub.backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 
 /**
@@ -76,8 +79,10 @@ public abstract class AppTestBase {
     /** ARouter keeps its first Application in statics; each test's new Application inits it again. */
     @After
     public void resetRouter() throws Exception {
-        // What the test left queued runs now, not in the next test's set-up.
+        // What the test left queued runs now; what keeps coming (animation frames) is dropped, so
+        // that nothing of this test runs in the next one's set-up.
         Screens.pass(0);
+        shadowOf(Looper.getMainLooper().getQueue()).reset();
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
     }
