@@ -101,25 +101,20 @@ public class MyTabJobsTest extends AppTestBase {
         UserWalletActivity wallet = Screens.follow();
         Screens.waitFor(() -> shows(wallet, "504.20") && shows(wallet, "24120109300000041"));
         assertTrue(shows(wallet, "500.00") && shows(wallet, "-31.00"));
-        RecyclerView used = recyclers(wallet).get(0);
+        List<RecyclerView> lists = views(wallet.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView used = lists.get(0);
         used.scrollToPosition(used.getAdapter().getItemCount() - 1);
         Screens.waitFor(() -> Screens.texts(used).contains("-48.00(已退还)"));
         ((ViewPager) wallet.findViewById(R.id.view_pager)).setCurrentItem(1);
-        Screens.waitFor(() -> Screens.texts(recyclers(wallet).get(1)).contains("2412010930000002"));
-        assertTrue(Screens.texts(recyclers(wallet).get(1)).contains("-4.20"));
+        Screens.waitFor(() -> Screens.texts(lists.get(1)).contains("2412010930000002"));
+        assertTrue(Screens.texts(lists.get(1)).contains("-4.20"));
     }
 
     @Test
     public void notificationOpenedFromHomeIsReadAndMarkedReadOnTheServer() {
         startClean();
         logInFromRoute();
-        tap(home.mHomeF.getView(), R.id.iv_message);
-        MessageCenterActivity center = Screens.follow();
-        tap(center, R.id.personal_message_layout);
-        Activity list = Screens.follow();
-        Screens.waitFor(() -> shows(list, "骑手已取货"));
-        tapRow(list, "骑手已取货");
-        Activity read = Screens.follow();
+        Activity read = messagePage(home.mHomeF.getView(), R.id.personal_message_layout, "骑手已取货");
         assertTrue(shows(read, "骑手已取货"));
         assertTrue(webData(read).contains("骑手张师傅正在赶来"));
         List<String> unread = new ArrayList<>();
@@ -150,14 +145,7 @@ public class MyTabJobsTest extends AppTestBase {
 
     @Test
     public void bulletinFromTheMyTabOpensItsPage() {
-        View my = myTab(true);
-        tap(my, R.id.iv_message);
-        MessageCenterActivity center = Screens.follow();
-        tap(center, R.id.announcement_layout);
-        Activity list = Screens.follow();
-        Screens.waitFor(() -> shows(list, "平台服务升级公告"));
-        tapRow(list, "兑换券使用规则调整");
-        Activity page = Screens.follow();
+        Activity page = messagePage(myTab(true), R.id.announcement_layout, "兑换券使用规则调整");
         assertTrue(shows(page, "兑换券使用规则调整"));
         assertTrue(webData(page).contains("兑换券抵扣将收取 5% 手续费"));
     }
@@ -223,7 +211,7 @@ public class MyTabJobsTest extends AppTestBase {
         ((ViewPager) banner.getChildAt(0)).getChildAt(0).performClick();
         AgentWebActivity web = Screens.follow();
         assertTrue(shows(web, "春季鲜果节"));
-        WebView view = firstOf(web.findViewById(R.id.agent_web_content), WebView.class);
+        WebView view = views(web.findViewById(R.id.agent_web_content), WebView.class).get(0);
         assertEquals(backend.baseUrl().replace("api/", "h5/spring-fruit"), shadowOf(view).getLastLoadedUrl());
     }
 
@@ -295,6 +283,17 @@ public class MyTabJobsTest extends AppTestBase {
         return home.mMyF.getView();
     }
 
+    /** The message icon, then the centre's entry, then the list's row: the page that opens. */
+    private static Activity messagePage(View tab, int entry, String row) {
+        tap(tab, R.id.iv_message);
+        MessageCenterActivity center = Screens.follow();
+        tap(center, entry);
+        Activity list = Screens.follow();
+        Screens.waitFor(() -> shows(list, row));
+        tapRow(list, row);
+        return Screens.follow();
+    }
+
     /** Clicks, then lets ButterKnife's click debouncing (a posted re-enable) pass. */
     private static void tap(Activity activity, int id) {
         tap(activity.getWindow().getDecorView(), id);
@@ -318,34 +317,17 @@ public class MyTabJobsTest extends AppTestBase {
         v.findViewById(id).performClick();
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
+    /** The first shown TextView under root that contains the text, or null. */
+    private static View find(View root, String text) {
+        return views(root, TextView.class).stream()
+                .filter(v -> v.isShown() && v.getText().toString().contains(text)).findFirst().orElse(null);
     }
 
-    private static <T extends View> T firstOf(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T f = firstOf(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static List<RecyclerView> recyclers(Activity activity) {
-        List<RecyclerView> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+    private static <T extends View> List<T> views(View v, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(views(((ViewGroup) v).getChildAt(i), type));
         return out;
-    }
-
-    private static void collect(View v, List<RecyclerView> out) {
-        if (v instanceof RecyclerView) out.add((RecyclerView) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     private static String webData(Activity activity) {
