@@ -37,13 +37,11 @@ import com.pellatra.core.comment.web.AgentWebActivity;
 import com.pellatra.silver.o2o.start.Screens;
 import com.pellatra.silver.o2o.wallet.UserWalletActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -254,23 +252,8 @@ public class MyTabJobsTest extends AppTestBase {
 
     private AppHomeActivity home;
 
-    /**
-     * SPUtils keeps its first SharedPreferences in a static, so each test's new app would read the
-     * last one's (login state, last version check): dropped before each test here and after it.
-     */
-    @After
-    public void forgetPreferences() throws ReflectiveOperationException {
-        Field sp = SPUtils.class.getDeclaredField("mSp");
-        sp.setAccessible(true);
-        sp.set(null, null);
-    }
 
     private AppHomeActivity startClean() {
-        try {
-            forgetPreferences();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         return home = startApp();
     }
 
