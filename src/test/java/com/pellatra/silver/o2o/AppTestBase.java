@@ -2,9 +2,12 @@ package com.pellatra.silver.o2o;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.customize.module.base.arouter.ARouterPath;
 import android.customize.module.base.arouter.ARouterUtils;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -79,8 +82,9 @@ public abstract class AppTestBase {
     /** ARouter keeps its first Application in statics; each test's new Application inits it again. */
     @After
     public void resetRouter() throws Exception {
-        // What the test left queued runs now; what keeps coming (animation frames) is dropped, so
-        // that nothing of this test runs in the next one's set-up.
+        // The test's screens close, what it left queued runs now, and what keeps coming (animation
+        // frames) is dropped, so that nothing of this test runs in the next one's set-up.
+        Screens.closeAll();
         Screens.pass(0);
         shadowOf(Looper.getMainLooper().getQueue()).reset();
         setStatic(ARouter.class, "hasInit", false);
@@ -113,6 +117,35 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Screens.pass(0);
+    }
+
+    /** The next activity the app starts, once it does. */
+    protected static Intent started() {
+        Intent[] next = new Intent[1];
+        Screens.waitFor(() -> (next[0] = Screens.nextStarted()) != null);
+        return next[0];
+    }
+
+    /** The shown view whose text is exactly the given one, or null. */
+    protected static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that shows the text, once it shows. */
+    protected static View row(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        Screens.waitFor(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -187,7 +187,7 @@ public class MyTabJobsTest extends AppTestBase {
         AlertDialog panel = (AlertDialog) ShadowDialog.getLatestDialog();
         Screens.pass(100);
         assertTrue(Screens.texts(panel.getWindow().getDecorView()).contains("复制链接"));
-        View faceToFace = find(panel.getWindow().getDecorView(), "面对面分享");
+        View faceToFace = findContaining(panel.getWindow().getDecorView(), "面对面分享");
         ((ListView) faceToFace.getParent()).performItemClick(faceToFace, 0, 0);
         QRCodeActivity qr = Screens.follow();
         ImageView code = qr.findViewById(R.id.img_qr_code);
@@ -288,20 +288,20 @@ public class MyTabJobsTest extends AppTestBase {
     }
 
     private static void tapRow(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        View v = findContaining(activity.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof RecyclerView || v.getParent() instanceof ListView)) v = (View) v.getParent();
         v.performClick();
         Screens.pass(10);
     }
 
     private static void tapIn(Activity activity, String rowText, int id) {
-        View v = find(activity.getWindow().getDecorView(), rowText);
+        View v = findContaining(activity.getWindow().getDecorView(), rowText);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.findViewById(id).performClick();
     }
 
     /** The first shown TextView under root that contains the text, or null. */
-    private static View find(View root, String text) {
+    private static View findContaining(View root, String text) {
         return views(root, TextView.class).stream()
                 .filter(v -> v.isShown() && v.getText().toString().contains(text)).findFirst().orElse(null);
     }

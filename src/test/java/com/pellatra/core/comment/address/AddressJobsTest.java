@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -277,12 +276,6 @@ public class AddressJobsTest extends AppTestBase {
         Screens.waitFor(() -> true);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
-    }
-
-    private static Intent started() {
-        Intent[] next = new Intent[1];
-        Screens.waitFor(() -> (next[0] = Screens.nextStarted()) != null);
-        return next[0];
     }
 
     private static void returnResult(Activity caller, Intent request, Activity finished) {

@@ -8,7 +8,6 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -352,13 +351,6 @@ public class CartOrderPayJobsTest extends AppTestBase {
         return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : null;
     }
 
-    /** Waits for the next activity the app starts. */
-    private static Intent started() {
-        Intent[] next = new Intent[1];
-        Screens.waitFor(() -> (next[0] = Screens.nextStarted()) != null);
-        return next[0];
-    }
-
     private static void clickText(Activity a, String text) {
         clickText(a.getWindow().getDecorView(), text);
     }
@@ -376,27 +368,6 @@ public class CartOrderPayJobsTest extends AppTestBase {
             v.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The recycler row that shows the text. */
-    private static View row(Activity a, String text) {
-        Screens.waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     // ---------------------------------------------- the server, through the app's own presenters

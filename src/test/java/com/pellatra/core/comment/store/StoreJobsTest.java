@@ -311,14 +311,6 @@ public class StoreJobsTest extends AppTestBase {
         Screens.waitFor(() -> true);
     }
 
-    /** The list row (a child of its RecyclerView) that shows the text. */
-    private static View row(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("not shown: " + text);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
-    }
-
     /** The banner's pages, all laid out in order (the pager starts at page 0). */
     private static Intent clickBanner(ViewPager pager, int page) {
         pager.setOffscreenPageLimit(pager.getAdapter().getCount());
@@ -344,16 +336,4 @@ public class StoreJobsTest extends AppTestBase {
         return null;
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
