@@ -146,8 +146,8 @@ public class CartOrderPayJobsTest extends AppTestBase {
         press(store, R.id.to_settlement);
         Intent toFill = started();
         O2OFillOrderActivity fill = Screens.open(toFill);
-        Screens.waitFor(() -> shows(fill, "实付：¥39.00")); // 32 + packing 2 + rider 5.00 to the default address
-        assertTrue(shows(fill, "上海市上海市黄浦区人民广场 南京东路100号3楼"));
+        // 32 + packing 2 + rider 5.00 to the default address
+        Screens.waitFor(() -> shows(fill, "实付：¥39.00") && shows(fill, "上海市上海市黄浦区人民广场 南京东路100号3楼"));
 
         press(fill, R.id.ll_address_info);
         Intent toAddresses = started();

@@ -291,6 +291,7 @@ public class StoreJobsTest extends AppTestBase {
         Screens.waitFor(() -> shows(home, name));
         tap(home.findViewById(R.id.global_recyclerview), name);
         StoreDetailActivity store = Screens.follow();
+        Screens.pass(100); // the location fix the home screen got reaches this screen after 100 ms
         Screens.waitFor(() -> {
             RecyclerView goods = store.findViewById(R.id.bar_code_goods);
             return goods != null && goods.getChildCount() > 0;
