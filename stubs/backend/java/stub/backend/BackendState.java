@@ -548,6 +548,11 @@ final class BackendState {
         }
     }
 
+    /** Full URL on the picture host for a picture path such as "seed/logo.png", for fields the app reads as URLs. */
+    String pic(String path) {
+        return path == null || path.isEmpty() || path.contains("://") ? path : absolute("pic/" + path);
+    }
+
     /** Absolute URL for a server-relative link such as "h5/x" or "download/app.apk". */
     String absolute(String url) {
         if (url == null || url.isEmpty() || url.contains("://")) return url;

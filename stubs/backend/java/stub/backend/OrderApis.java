@@ -1,8 +1,8 @@
 // Stand-in for the app's backend API: buying — O2OShoppingCartApi (carts per store),
 // O2OOrderApi (exchange price, place, pay, list, detail, cancel, confirm receipt, cancel
 // reasons), O2OEvaluateApi (reviews) and DwdApi (rider fee forecast and rider position).
-// Only balance ("xypay") payments are made; Alipay/UnionPay answer that the order stays
-// unpaid, and WeChat answers with the parameters for WeChat's app, the order staying unpaid.
+// Only balance ("xypay") payments are made; UnionPay answers that the order stays unpaid, and
+// Alipay and WeChat answer with the parameters for their apps, the order staying unpaid.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -398,7 +399,9 @@ final class OrderApis {
                 return c.msg("支付成功", String.valueOf(Json.lng(o, "payOrderNumber")));
             }
             case "alipay":
-                throw fail("订单未支付：此环境未接入支付宝，订单仍待付款，请使用余额支付");
+                // Alipay pays in its own app or page with this order string; the order stays
+                // unpaid until Alipay notifies the server, which it cannot do here.
+                return c.msg("获取支付信息成功", aliPayOrder(o));
             case "wxpay":
             case "userwxpay":
                 // WeChat pays in its own app with these parameters; the order stays unpaid until
@@ -420,19 +423,46 @@ final class OrderApis {
         p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
         p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         p.put("package", "Sign=WXPay");
+        p.put("sign", sign(p));
+        o.addProperty("_prepayId", p.get("prepayid"));
+        JsonObject out = new JsonObject();
+        p.forEach(out::addProperty);
+        return out;
+    }
+
+    /** Alipay's APP-pay order string for an order: sorted, signed as wxPrepay signs, values URL-encoded. */
+    private static String aliPayOrder(JsonObject o) {
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", String.valueOf(Json.lng(o, "orderNumber")));
+        biz.addProperty("total_amount", Json.money(o, "totalPrice").toPlainString());
+        biz.addProperty("subject", Json.str(o, "storeName") + "订单" + Json.lng(o, "orderNumber"));
+        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+        TreeMap<String, String> p = new TreeMap<>();
+        p.put("app_id", "2021000000000001");
+        p.put("biz_content", biz.toString());
+        p.put("charset", "utf-8");
+        p.put("method", "alipay.trade.app.pay");
+        p.put("sign_type", "MD5");
+        p.put("timestamp", Json.now());
+        p.put("version", "1.0");
+        p.put("sign", sign(p));
+        StringBuilder out = new StringBuilder();
+        p.forEach((k, v) -> out.append(out.length() == 0 ? "" : "&").append(k).append('=')
+                .append(URLEncoder.encode(v, StandardCharsets.UTF_8)));
+        return out.toString();
+    }
+
+    /** MD5 over the sorted "k=v&" pairs and the stand-in's merchant key, upper-case hex. */
+    private static String sign(TreeMap<String, String> p) {
         StringBuilder signed = new StringBuilder();
         p.forEach((k, v) -> signed.append(k).append('=').append(v).append('&'));
         signed.append("key=stand-in-merchant-key");
         try {
             byte[] md5 = MessageDigest.getInstance("MD5").digest(signed.toString().getBytes(StandardCharsets.UTF_8));
-            p.put("sign", String.format("%032X", new BigInteger(1, md5)));
+            return String.format("%032X", new BigInteger(1, md5));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-        o.addProperty("_prepayId", p.get("prepayid"));
-        JsonObject out = new JsonObject();
-        p.forEach(out::addProperty);
-        return out;
     }
 
     JsonObject myOrder(Router.Ctx c, Long number) {

@@ -210,6 +210,7 @@ final class StoreApis {
     private JsonObject videoView(JsonObject v, Router.Ctx c, Double lat, Double lon) {
         JsonObject out = Json.pub(v);
         out.remove("goodsIds");
+        out.addProperty("videoCover", s.pic(Json.str(v, "videoCover")));
         long id = Json.lng(v, "id");
         JsonObject st = s.stores.get(Json.lng(v, "storeId"));
         if (st != null) {

@@ -190,7 +190,7 @@ final class UserApis {
         out.addProperty("url", s.absolute("h5/invite?promoter=" + Json.str(c.user, "userName")));
         out.addProperty("title", Json.has(cfg, "title") ? Json.str(cfg, "title") : "邀请你一起来逛附近的店");
         out.addProperty("content", Json.has(cfg, "content") ? Json.str(cfg, "content") : "");
-        out.addProperty("logPhoto", Json.str(cfg, "logPhoto"));
+        out.addProperty("logPhoto", s.pic(Json.str(cfg, "logPhoto")));
         return out;
     }
 

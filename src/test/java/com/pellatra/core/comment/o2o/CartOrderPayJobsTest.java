@@ -286,7 +286,8 @@ public class CartOrderPayJobsTest extends AppTestBase {
         press(pay, R.id.psv_recharge_alipay);
         press(pay, R.id.bt_pay_commit);
         Screens.waitFor(pay::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("订单未支付"));
+        // the backend's order string reached the Alipay SDK, which answered without paying
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(10, (int) order(small).getStatus());
         assertEquals(10, (int) order(big).getStatus());
     }
