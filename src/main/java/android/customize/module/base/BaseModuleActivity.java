@@ -264,6 +264,8 @@ public abstract class BaseModuleActivity extends BaseRequestActivity {
 
     private void initToolBar() {
         setSupportActionBar(mToolbar);
+        // The toolbar shows only the title that setBaseTitle centres, not the activity's label.
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     protected void hideToolBar() {

@@ -138,6 +138,7 @@ public abstract class BaseModuleHeadFragment extends BaseModuleFragment {
         AppCompatActivity mActivity = (AppCompatActivity) getActivity();
         if (mActivity != null) {
             mActivity.setSupportActionBar(mToolbar);
+            mActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -40,6 +40,7 @@ import com.pellatra.silver.o2o.wallet.UserWalletActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,6 +81,8 @@ public class MyTabJobsTest extends AppTestBase {
         Activity settings = Screens.follow();
         assertTrue(settings instanceof SettingActivity);
         assertTrue(shows(settings, "设置"));
+        tap(settings, R.id.setting_clear_cache);
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
 
         // Home's message icon has no gate: the message list's refusal (403) opens login.
         ((BottomNavigationViewEx) home.findViewById(R.id.bottom_navigation_view)).setCurrentItem(0);
@@ -90,6 +93,11 @@ public class MyTabJobsTest extends AppTestBase {
         Intent[] next = new Intent[1];
         Screens.waitFor(() -> (next[0] = Screens.nextStarted()) != null);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+
+        // Logged in, the eye left open shows the wallet's total, not the logged-out figure.
+        logInFromRoute();
+        TextView total = my.findViewById(R.id.total_asset);
+        Screens.waitFor(() -> "¥504.20".equals(total.getText().toString()));
     }
 
     @Test

@@ -227,10 +227,11 @@ public class MyFragment extends BaseFragment implements UserWalletPresenter.IUse
             nickName.setText(nickname);
         } else {
             // When logged out, both the text and the tag are reset to the zero string, so
-            // unmasking also shows zero.
+            // unmasking also shows zero. The eye is open, picture and tag alike.
             mTotalAsset.setText(R.string.des_rmb_zero_point_zero);
             mTotalAsset.setTag(ResUtils.string(R.string.des_rmb_zero_point_zero));
             mEye.setImageResource(R.drawable.ic_eye_open);
+            mEye.setTag(true);
             mPersonalAvatar.setImageResource(R.drawable.default_avatar);
             nickName.setText(R.string.not_login_tips);
         }
