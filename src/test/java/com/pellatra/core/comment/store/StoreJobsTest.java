@@ -268,7 +268,7 @@ public class StoreJobsTest extends AppTestBase {
             shadowOf(home.getPackageManager()).installPackage(info);
         }
         StoreDetailActivity again = Screens.open(new Intent(store, StoreDetailActivity.class).putExtra("store_id", 1L));
-        Screens.waitFor(() -> shows(again, "导航"));
+        Screens.waitFor(() -> shows(again, "鲜果时光")); // the store info, which the navigation tap needs
         press(again, R.id.map_navigation);
         View maps = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(View.GONE, maps.findViewById(R.id.btn_select_baidu).getVisibility());
