@@ -76,14 +76,7 @@ public class AddressJobsTest extends AppTestBase {
         type(edit, R.id.edit_address_contact, "李雷");
         type(edit, R.id.edit_address_phone, "13900000001");
         // area, level by level
-        click(edit, R.id.ll_edit_address_city);
-        Intent toArea = started();
-        SelectAddressActivity area = Screens.open(toArea);
-        tapArea(area, "上海市");
-        tapArea(area, "上海市");
-        tapArea(area, "黄浦区");
-        Screens.waitFor(area::isFinishing);
-        returnResult(edit, toArea, area);
+        chooseArea(edit, "上海市", "上海市", "黄浦区");
         assertEquals("上海市 上海市 黄浦区", ((TextView) edit.findViewById(R.id.edit_address_city)).getText().toString().trim());
         // map pin: the pin's point gives nearby places, the first one checked
         click(edit, R.id.geographic_location);
@@ -198,14 +191,7 @@ public class AddressJobsTest extends AppTestBase {
         saveRefused(edit, "请输入手机号码");
         type(edit, R.id.edit_address_phone, "13900000001");
         saveRefused(edit, "请选择地区");
-        click(edit, R.id.ll_edit_address_city);
-        Intent toArea = started();
-        SelectAddressActivity area = Screens.open(toArea);
-        tapArea(area, "北京市");
-        tapArea(area, "北京市");
-        tapArea(area, "朝阳区");
-        Screens.waitFor(area::isFinishing);
-        returnResult(edit, toArea, area);
+        chooseArea(edit, "北京市", "北京市", "朝阳区");
         saveRefused(edit, "请填写详细地址");
         type(edit, R.id.edit_address_detail, "建国路1号");
         saveRefused(edit, "请定位位置信息");
@@ -281,6 +267,16 @@ public class AddressJobsTest extends AppTestBase {
     private static void returnResult(Activity caller, Intent request, Activity finished) {
         shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         Screens.waitFor(() -> true);
+    }
+
+    /** The area screen that the editor opens, tapped level by level, its choice handed back. */
+    private static void chooseArea(EditAddressActivity edit, String... levels) {
+        click(edit, R.id.ll_edit_address_city);
+        Intent toArea = started();
+        SelectAddressActivity area = Screens.open(toArea);
+        for (String level : levels) tapArea(area, level);
+        Screens.waitFor(area::isFinishing);
+        returnResult(edit, toArea, area);
     }
 
     private static void tapArea(SelectAddressActivity screen, String name) {
