@@ -101,6 +101,7 @@ public abstract class BaseModuleActivity extends BaseRequestActivity {
         if (null != savedInstanceState && !TextUtils.isEmpty(homePath)) {
             ARouterUtils.getBuilder(homePath).withInt("key_home_action", 3).navigation();
             finish();
+            return;
         }
         int appStatus = AppStatusManager.getInstance().getAppStatus();
         switch (appStatus) {

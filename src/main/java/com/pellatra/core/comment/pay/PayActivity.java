@@ -102,7 +102,7 @@ public class PayActivity extends BaseActivity implements IPayView,
 
     @Override
     public void onSubDestroy() {
-        paymentUtils.destroy();
+        if (paymentUtils != null) paymentUtils.destroy();
     }
 
     private void initData() {

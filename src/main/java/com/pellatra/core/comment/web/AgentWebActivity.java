@@ -102,6 +102,6 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onSubDestroy() {
         super.onSubDestroy();
-        mAgentWeb.getWebLifeCycle().onDestroy();
+        if (mAgentWeb != null) mAgentWeb.getWebLifeCycle().onDestroy();
     }
 }

@@ -85,7 +85,7 @@ public class PoiSearchActivity extends BaseActivity implements OnGetPoiSearchRes
     @Override
     public void onSubDestroy() {
         super.onSubDestroy();
-        mPoiSearch.destroy();
+        if (mPoiSearch != null) mPoiSearch.destroy();
     }
 
     private void searchPoi() {
