@@ -102,7 +102,7 @@ public abstract class BaseModuleFragment extends BaseRequestFragment {
     private void lazyLoad() {//这里进行双重标记判断,是否需要懒加载
         // Loads at most once, only while the fragment is visible. isFirstLoad clears only after
         // lazyLoadData returns, so an exception leaves it eligible again.
-        if ((useLazyLoad() || isActivityCreated) && getUserVisibleHint() && isFirstLoad) {
+        if (useLazyLoad() && isActivityCreated && getUserVisibleHint() && isFirstLoad) {
             lazyLoadData();
             isFirstLoad = false;
         }
