@@ -1,6 +1,7 @@
 package android.customize.module.base.arouter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -108,9 +109,11 @@ public class ARouterUtils {
         }
 
         if (from != null && NO_REQUEST_CODE != requestCode) {
-            // fragment跳转不能结果回调，只解析目标不跳转
+            // fragment跳转需要结果回调，解析目标后由fragment启动
             LogisticsCenter.completion(postcard);
-            postcard.getDestination();
+            Intent intent = new Intent(from.getActivity(), postcard.getDestination());
+            intent.putExtras(postcard.getExtras());
+            from.startActivityForResult(intent, requestCode);
         } else {
             //fragment跳转activity
             postcard.navigation();
