@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * BigDecimal高精度工具<br>
@@ -240,7 +242,7 @@ public class BigDecimalUtils {
 		try {
 			// "#.00" always writes two decimals and drops the leading zero, so 0.5 becomes ".50",
 			// which parses back as 0.50.
-			DecimalFormat d = new DecimalFormat("#.00");
+			DecimalFormat d = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 			return new BigDecimal(d.format(value));
 		} catch (Exception e) {
 			e.printStackTrace();
