@@ -79,8 +79,8 @@ public class PictureGrabbing {
     }
 
     /**
-     * In this overload the gallery ignores the REQUEST_GALLERY argument and always reports the
-     * class constant 10000, since selectFromGallery(activity, count) reads the field.
+     * In this overload the gallery allows up to count picks and reports the REQUEST_GALLERY
+     * argument as its request code.
      */
     public static void openDialogForImage(int REQUEST_CAMERA, int REQUEST_GALLERY, Activity activity, int count) {
         final String[] items = {"手机相册", "手机拍照", "取消"};
@@ -89,7 +89,7 @@ public class PictureGrabbing {
                 .setItems(items, (dialog, which) -> {
                     switch (which) {
                         case 0: //选择本地相册
-                            selectFromGallery(activity, count);
+                            initActivityMatisse(activity, MimeType.of(MimeType.JPEG, MimeType.PNG), count, 4, REQUEST_GALLERY);
                             break;
                         case 1: // 打开相机
                             selectFromCamera(REQUEST_CAMERA, activity);
