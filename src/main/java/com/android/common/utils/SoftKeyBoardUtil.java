@@ -36,6 +36,10 @@ public class SoftKeyBoardUtil {
 
   private SoftKeyBoardUtil(Activity self) {
     FrameLayout content = (FrameLayout)self.findViewById(android.R.id.content);
+    int statusBarResId = self.getResources().getIdentifier("status_bar_height", "dimen", "android");
+    if (statusBarResId > 0) {
+      statusBarHeight = self.getResources().getDimensionPixelSize(statusBarResId);
+    }
     mChildOfContent = content.getChildAt(0);
     mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
       // The first layout pass records the full content height, used later to restore the layout
