@@ -21,6 +21,10 @@ public class VideoUtils {
       // Any failure to open the source counts as damaged.
       retr.setDataSource(path);
     } catch (Exception e) {
+      try {
+        retr.release();
+      } catch (java.io.IOException ignored) {
+      }
       return true;
     }
     String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
