@@ -133,6 +133,8 @@ public class GlideDownload {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            callBack.onDownLoadFailed();
+            return;
         } finally {
             try {
                 if (fos != null) {
