@@ -121,6 +121,7 @@ public class GlideHelper {
      * 预加载图片(url为相对地址)
      */
 	public static void preloadImage(Context context, String url, GlideOption option) {
+		if(option == null) option = defaultOption;
 		Glide.with(context)
 				.load(realImageUrl(url, option))
 				.apply(defaultReqOptions(option))
