@@ -5,7 +5,9 @@ import android.support.annotation.DrawableRes;
 
 import com.android.common.utils.R;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -82,10 +84,13 @@ public class GlideOption {
         }
 
 		List<Transformation<Bitmap>> transformationList = getTransformations();
-		if(transformationList != null) {
-			for(Transformation<Bitmap> transformation : transformationList) {
-				requestOptions = requestOptions.transform(transformation);
+		if(transformationList != null && !transformationList.isEmpty()) {
+			List<Transformation<Bitmap>> allTransformations = new ArrayList<>();
+			if (circleCrop) {
+				allTransformations.add(new CircleCrop());
 			}
+			allTransformations.addAll(transformationList);
+			requestOptions = requestOptions.transform(new MultiTransformation<>(allTransformations));
 		}
 
 		return requestOptions;
