@@ -88,12 +88,12 @@ public class OpenExternalMapAppUtils {
         }
 
         // A null source drops sname, slat and slon, leaving only the destination. Names are
-        // inserted as they are.
+        // percent-encoded.
         String url = "amapuri://route/plan/?sourceApplication=" + appName
-                + (sourceCilt == null ? "" : ("&sname=" + sourceCilt.getName()))
+                + (sourceCilt == null ? "" : ("&sname=" + Uri.encode(sourceCilt.getName())))
                 + (sourceCilt == null ? "" : ("&slat=" + sourceCilt.getLatitude()))
                 + (sourceCilt == null ? "" : ("&slon=" + sourceCilt.getLongitude()))
-                + "&dname=" + destinationCilt.getName()
+                + "&dname=" + Uri.encode(destinationCilt.getName())
                 + "&dlat=" + destinationCilt.getLatitude()
                 + "&dlon=" + destinationCilt.getLongitude()
                 + "&dev=0&t=0";
@@ -129,8 +129,8 @@ public class OpenExternalMapAppUtils {
         // This endpoint takes longitude before latitude, the reverse of the app scheme. The name
         // goes in brackets after the coordinates.
         String url = "http://uri.amap.com/navigation?" +
-                (sourceCilt == null ? "" : "from=" + sourceCilt.getLongitude() + "," + sourceCilt.getLatitude() + ",[" + sourceCilt.getName() + "]") +
-                "&to=" + destinationCilt.getLongitude() + "," + destinationCilt.getLatitude() + ",[" + destinationCilt.getName() + "]" +
+                (sourceCilt == null ? "" : "from=" + sourceCilt.getLongitude() + "," + sourceCilt.getLatitude() + ",[" + Uri.encode(sourceCilt.getName()) + "]") +
+                "&to=" + destinationCilt.getLongitude() + "," + destinationCilt.getLatitude() + ",[" + Uri.encode(destinationCilt.getName()) + "]" +
                 "&mode=car&policy=1&callnative=0&src=" + appName;
 
         Uri uri = Uri.parse(url);
@@ -149,8 +149,8 @@ public class OpenExternalMapAppUtils {
         // No conversion happens here. Coordinates are sent as given, latitude first, and both
         // points are required.
         String url = "baidumap://map/direction?"
-                + "&origin=name:" + sourceCilt.getName() + "|latlng:" + sourceCilt.getLatitude() + "," + sourceCilt.getLongitude()
-                + "&destination=name:" + destinationCilt.getName() + "|latlng:" + destinationCilt.getLatitude() + "," + destinationCilt.getLongitude()
+                + "&origin=name:" + Uri.encode(sourceCilt.getName()) + "|latlng:" + sourceCilt.getLatitude() + "," + sourceCilt.getLongitude()
+                + "&destination=name:" + Uri.encode(destinationCilt.getName()) + "|latlng:" + destinationCilt.getLatitude() + "," + destinationCilt.getLongitude()
                 + "&mode=driving"// 导航路线方式
                 + "&src=other_app";// app名称
 
@@ -171,10 +171,10 @@ public class OpenExternalMapAppUtils {
         // The name also fills the region fields.
         String url = "http://api.map.baidu.com/direction?output=html"
                 + "&src=" + appName
-                + "&origin_region=" + sourceCilt.getName()
-                + "&origin=name:" + sourceCilt.getName() + "|latlng:" + sourceCilt.getLatitude() + "," + sourceCilt.getLongitude()
-                + "&destination_region=" + destinationCilt.getName()
-                + "&destination=name:" + destinationCilt.getName() + "|latlng:" + destinationCilt.getLatitude() + "," + destinationCilt.getLongitude()
+                + "&origin_region=" + Uri.encode(sourceCilt.getName())
+                + "&origin=name:" + Uri.encode(sourceCilt.getName()) + "|latlng:" + sourceCilt.getLatitude() + "," + sourceCilt.getLongitude()
+                + "&destination_region=" + Uri.encode(destinationCilt.getName())
+                + "&destination=name:" + Uri.encode(destinationCilt.getName()) + "|latlng:" + destinationCilt.getLatitude() + "," + destinationCilt.getLongitude()
                 + "&mode=driving"// 导航路线方式
                 + "&src=other_app";// app名称
 
@@ -205,9 +205,9 @@ public class OpenExternalMapAppUtils {
         // Coordinates go latitude first. A null source omits from and fromcoord.
         String url = "qqmap://map/routeplan?referer=" + appName
                 + "&type=drive"
-                + (sourceCilt == null ? "" : ("&from=" + sourceCilt.getName()))
+                + (sourceCilt == null ? "" : ("&from=" + Uri.encode(sourceCilt.getName())))
                 + (sourceCilt == null ? "" : ("&fromcoord=" + sourceCilt.getLatitude() + "," + sourceCilt.getLongitude()))
-                + "&to=" + destinationCilt.getName()
+                + "&to=" + Uri.encode(destinationCilt.getName())
                 + "&tocoord=" + destinationCilt.getLatitude() + "," + destinationCilt.getLongitude()
                 + "&policy=0";
 
@@ -229,9 +229,9 @@ public class OpenExternalMapAppUtils {
         // coordinates are sent as given.
         String url = "http://apis.map.qq.com/uri/v1/routeplan?referer=" + appName
                 + "&type=drive"
-                + "&from=" + sourceCilt.getName()
+                + "&from=" + Uri.encode(sourceCilt.getName())
                 + "&fromcoord=" + sourceCilt.getLatitude() + "," + sourceCilt.getLongitude()
-                + "&to=" + destinationCilt.getName()
+                + "&to=" + Uri.encode(destinationCilt.getName())
                 + "&tocoord=" + destinationCilt.getLatitude() + "," + destinationCilt.getLongitude()
                 + "&policy=0";
 

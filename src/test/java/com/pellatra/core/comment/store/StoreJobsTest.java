@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -197,8 +198,8 @@ public class StoreJobsTest extends AppTestBase {
         Intent route = Screens.nextStarted();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         assertTrue(route.getDataString(), route.getDataString().startsWith("baidumap://map/direction?")
-                && route.getDataString().contains("origin=name:我的位置|latlng:31.2304,121.4737")
-                && route.getDataString().contains("destination=name:鲜果时光|latlng:31.233,121.476"));
+                && route.getDataString().contains("origin=name:" + Uri.encode("我的位置") + "|latlng:31.2304,121.4737")
+                && route.getDataString().contains("destination=name:" + Uri.encode("鲜果时光") + "|latlng:31.233,121.476"));
         press(store, R.id.contact_merchant);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_confirm).performClick();
         Intent call = Screens.nextStarted();
@@ -274,10 +275,10 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals(View.GONE, maps.findViewById(R.id.btn_select_baidu).getVisibility());
         maps.findViewById(R.id.btn_select_gaode).performClick();
         // Baidu coordinates are turned into the Gaode ones, and no start point is given
-        assertEquals("amapuri://route/plan/?sourceApplication=newlyApp&dname=鲜果时光&dlat=31.226986&dlon=121.469483&dev=0&t=0",
+        assertEquals("amapuri://route/plan/?sourceApplication=newlyApp&dname=" + Uri.encode("鲜果时光") + "&dlat=31.226986&dlon=121.469483&dev=0&t=0",
                 Screens.nextStarted().getDataString());
         maps.findViewById(R.id.btn_select_tencent).performClick();
-        assertTrue(Screens.nextStarted().getDataString().startsWith("qqmap://map/routeplan?referer=newlyApp&type=drive&to=鲜果时光&tocoord=31.226986,121.469483"));
+        assertTrue(Screens.nextStarted().getDataString().startsWith("qqmap://map/routeplan?referer=newlyApp&type=drive&to=" + Uri.encode("鲜果时光") + "&tocoord=31.226986,121.469483"));
     }
 
     /** The program's start; a location fix the app already holds is replayed after 100 ms. */
