@@ -38,6 +38,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             if (((StaggeredGridLayoutManager.LayoutParams) lp).isFullSpan()) return;
             column = ((StaggeredGridLayoutManager.LayoutParams) lp).getSpanIndex();
         } else if (lp instanceof GridLayoutManager.LayoutParams) {
+            if (((GridLayoutManager.LayoutParams) lp).getSpanSize() >= spanCount) return;
             column = ((GridLayoutManager.LayoutParams) lp).getSpanIndex();
         } else {
             column = parent.getChildAdapterPosition(view) % spanCount;
