@@ -61,6 +61,22 @@ public class BasePopupWindow extends PopupWindow {
     }
 
     @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        super.showAsDropDown(anchor, xoff, yoff);
+        if (mDarkBackground) {
+            setWindowAlpha(DARK_ALPHA);
+        }
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        if (mDarkBackground) {
+            setWindowAlpha(DARK_ALPHA);
+        }
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
         if (mDarkBackground) {
