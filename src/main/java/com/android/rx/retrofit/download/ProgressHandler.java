@@ -18,12 +18,13 @@ public class ProgressHandler extends Handler {
     }
 
     public void onProgress(int progress, long current, long total) {
+        this.progress = new Progress();
         this.progress.setProgress(progress);
         this.progress.setCurrent(current);
         this.progress.setTotal(total);
         // obtainMessage() takes a pooled Message already targeted at this handler.
         Message message = getMessage(MSG_PROGRESS_LOADING);
-        // The same Progress instance is reused for every message.
+        // Each message carries its own Progress instance.
         message.obj = this.progress;
         sendMessage(message);
     }
