@@ -8,6 +8,7 @@ public class CommonUtil {
         Camera mCam = null;
         try {
             mCam =  Camera.open();
+            canUse = mCam != null;
         }catch (Exception e){
             canUse = false;
         }
