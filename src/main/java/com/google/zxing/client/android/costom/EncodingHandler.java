@@ -128,8 +128,8 @@ public final class EncodingHandler {
             canvas.save();
             canvas.restore();
         }catch (Exception e){
-            drawBitmap = null;
-            e.getStackTrace();
+            drawBitmap = src;
+            e.printStackTrace();
         }
 
         return drawBitmap;
