@@ -38,7 +38,7 @@ public class QRCodeActivity extends BaseActivity implements IShareView {
     public void initSuccessView(Bundle savedInstanceState) {
         setBaseTitle(R.string.setting_QR);
         showLoading();
-        // The request carries no body. The loading indicator stays up until onShareInfo is called.
+        // The request carries no body. The loading indicator stays up until onShareInfo or onShareErr is called.
         new AppSharePresenter(this).request(null);
     }
 
@@ -57,6 +57,7 @@ public class QRCodeActivity extends BaseActivity implements IShareView {
 
     @Override
     public void onShareErr(String msg) {
+        hideLoading();
         ShowInfo("分享链接获取失败");
     }
 }
