@@ -80,13 +80,14 @@ public class EditAddressActivity extends BaseActivity implements IOkBaseView{
                 longitude = Double.parseDouble(userAddress.getLongitude());
                 }
                 // stored address is "<located place> <detail>"
-                String[] split = SplitUtils.split(userAddress.getAddress(), " ");
-                // Only when the stored text contains a space does the first part become the
-                // located place and the second part the detail.
-                if(split.length>1){
-                    geoLocation = split[0];
+                String stored = userAddress.getAddress();
+                int sep = stored == null ? -1 : stored.lastIndexOf(' ');
+                // Only when the stored text contains a space does the text before the last space
+                // become the located place and the text after it the detail.
+                if(sep > 0){
+                    geoLocation = stored.substring(0, sep);
                     mGeoLocation.setInfo(geoLocation);
-                    mEtDetail.setText(split[1]);
+                    mEtDetail.setText(stored.substring(sep + 1));
                 }
             }catch (Exception e){
             }
