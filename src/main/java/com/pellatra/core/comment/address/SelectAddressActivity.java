@@ -82,9 +82,8 @@ public class SelectAddressActivity extends BaseActivity implements IAreaView, Ad
         if (getIntent().getBooleanExtra("show_confirm", false)) {
             mRight.setText(R.string.des_confirm);
             mRight.setVisibility(View.VISIBLE);
-            // Confirm returns the last tapped item, but mCurrentArea is cleared once that item's
-            // children load, so after that "area" is sent as null.
-            mRight.setOnClickListener(view -> returnAreaData(mCurrentArea));
+            // Confirm returns the deepest item picked so far.
+            mRight.setOnClickListener(view -> returnAreaData(district != null ? district : city != null ? city : province));
         }
     }
 
@@ -186,6 +185,9 @@ public class SelectAddressActivity extends BaseActivity implements IAreaView, Ad
     @Override
     public void onAreaError() {//无子集开放ListView的点击事件
         // Keeps the current list and turns taps back on so another item can be chosen.
+        if (district == mCurrentArea) district = null;
+        else if (city == mCurrentArea) city = null;
+        else if (province == mCurrentArea) province = null;
         mLvAddress.setOnItemClickListener(this);
     }
 
