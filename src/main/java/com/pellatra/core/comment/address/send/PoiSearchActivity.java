@@ -49,6 +49,8 @@ public class PoiSearchActivity extends BaseActivity implements OnGetPoiSearchRes
     private String city;//地址定位中心点
     private String keyword;
     private PoiCitySearchOption option;
+    private boolean searching;
+    private boolean stale;
 
     @Override
     public int onLayoutId() {
@@ -90,13 +92,19 @@ public class PoiSearchActivity extends BaseActivity implements OnGetPoiSearchRes
 
     private void searchPoi() {
         // Nothing is sent for an empty keyword, so load-more on a blank box starts no search.
-        if (option != null && !TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(city)) {
-            mPoiSearch.searchInCity(option.keyword(keyword));
+        if (!searching && option != null && !TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(city)) {
+            searching = mPoiSearch.searchInCity(option.keyword(keyword));
         }
     }
 
     @Override
     public void onGetPoiResult(PoiResult result) {
+        searching = false;
+        if (stale) {
+            stale = false;
+            searchPoi();
+            return;
+        }
         if (result.error == SearchResult.ERRORNO.NO_ERROR) {
             if (!result.getAllPoi().isEmpty()) {
                 // The next page is set before more is requested, e.g. after page 0 arrives the
@@ -136,6 +144,8 @@ public class PoiSearchActivity extends BaseActivity implements OnGetPoiSearchRes
     @Override
     public void afterTextChanged(Editable s) {
         keyword = s.toString().trim();
+        if (searching)
+            stale = true;
         // A new keyword starts again from page 0 with an empty list and resets the load-more state
         // left by the old keyword.
         option.mPageNum = 0;//重置查询第一页
