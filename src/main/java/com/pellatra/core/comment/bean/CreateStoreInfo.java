@@ -238,12 +238,14 @@ public class CreateStoreInfo implements Serializable, Comparable<CreateStoreInfo
 
     /**
      * Sorts by fan count, descending. A store with 120 fans compared with one that has 80 gives 80
-     * - 120 = -40, so the 120-fan store sorts first. Both fansCount values must be non-null,
-     * because getFansCount has no default and unboxing null throws NullPointerException.
+     * - 120 = -40, so the 120-fan store sorts first. A fansCount that was never set counts as 0
+     * here, since getFansCount has no default and may return null.
      */
     @Override
     public int compareTo(@NonNull CreateStoreInfo o) {
-        return o.getFansCount() - getFansCount();
+        int mine = fansCount == null ? 0 : fansCount;
+        int theirs = o.fansCount == null ? 0 : o.fansCount;
+        return theirs - mine;
     }
 
 
