@@ -155,13 +155,13 @@ public class CertificationActivity extends BaseActivity implements IUploadView, 
         if (id == R.id.certification_personal_photograph_positive || id == R.id.certification_personal_idcard_positive) {
             if (verified) {
                 PhotoViewActivity.open(this, this.photo, 0);
-            } else {
+            } else if (this.ocrWrapper != null) {
                 this.ocrWrapper.ocrIdCardFaceView(this);
             }
         } else if (id == R.id.certification_personal_photograph_back || id == R.id.certification_personal_idcard_back) {
             if (verified) {
                 PhotoViewActivity.open(this, this.photo, 1);
-            } else {
+            } else if (this.ocrWrapper != null) {
                 this.ocrWrapper.ocrIdCardNationalEmblem(this);
             }
         } else if (!verified && id == R.id.certification_personal_commit) {
@@ -247,6 +247,7 @@ public class CertificationActivity extends BaseActivity implements IUploadView, 
     public void onResult(String fromTag, String resultInfo, boolean ok) {
         // The server text is shown either way; the screen closes only on success, returning result
         // code 110.
+        hideLoading();
         ShowInfo(resultInfo);
         if (ok) {
             setResult(110);
