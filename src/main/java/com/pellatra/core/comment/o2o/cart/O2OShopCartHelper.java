@@ -53,6 +53,12 @@ public class O2OShopCartHelper{
     public void setCurrentStore(Long storeId) {
         if (storeId == null) {
             clearCurrentStoreCache(); // 清空原来店铺的购物车数据
+        } else if (!storeId.equals(mCurrentStoreId)) {
+            mCurrentStoreCart = new ArrayList<>();
+            LongSparseArray<O2OShopCart> goodsShopCart = o2oStoreCart.get(storeId);
+            if (goodsShopCart != null) {
+                for (int i = 0; i < goodsShopCart.size(); i++) mCurrentStoreCart.add(goodsShopCart.valueAt(i));
+            }
         }
         mCurrentStoreId = storeId;
     }
