@@ -39,6 +39,7 @@ public class O2OSimpleShopCartAdapter extends BaseRequestQuickAdapter<O2OShopCar
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if(loading) return;
         O2OShopCart item = getItem(position);
         if(item != null){
             int goodsCount = item.getGoodsCount();
@@ -84,8 +85,6 @@ public class O2OSimpleShopCartAdapter extends BaseRequestQuickAdapter<O2OShopCar
             // on subtract.
             req.goodsCount = isAdd ? cart.getGoodsCount()+1 : cart.getGoodsCount()-1;
             new O2OUpdateCartPresenter(this,isAdd).request(req);
-        }else{
-            loading = false;
         }
     }
 
@@ -108,6 +107,7 @@ public class O2OSimpleShopCartAdapter extends BaseRequestQuickAdapter<O2OShopCar
     @Override
     public void o2oShopCartUpdateFail(String msg) {
         loading = false;
+        ShowInfo(msg);
     }
 
     @Override
