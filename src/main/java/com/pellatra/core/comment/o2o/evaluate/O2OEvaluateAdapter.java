@@ -56,8 +56,7 @@ public class O2OEvaluateAdapter extends BaseQuickAdapter<O2OComment, BaseViewHol
         if (!TextUtils.isEmpty(o2OComment.getPhotoUrls())) {
             // A string made only of commas, such as ",,", splits to length 0 and hides the row.
             String[] arr = o2OComment.getPhotoUrls().split(",");
-            // More than three URLs match no case, so the row stays visible with all three slots
-            // empty.
+            // Three or more URLs fill all three slots with the first three photos.
             switch (arr.length) {
                 case 0:
                     imgRoot.setVisibility(View.GONE);
@@ -74,7 +73,7 @@ public class O2OEvaluateAdapter extends BaseQuickAdapter<O2OComment, BaseViewHol
                     display(arr[0], img1);
                     display(arr[1], img2);
                     break;
-                case 3:
+                default:
                     imgRoot.setVisibility(View.VISIBLE);
                     img1.setVisibility(View.VISIBLE);
                     img2.setVisibility(View.VISIBLE);
