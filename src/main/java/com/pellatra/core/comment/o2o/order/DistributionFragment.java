@@ -155,7 +155,9 @@ public class DistributionFragment extends BaseFragment implements DefaultAddress
                 }
             } else if (checkedId == R.id.type_seller) {
                 this.type = DistributionType.SELLER;
-                costPrice = this.store.getO2oConfig().getDeliveryPrice();
+                if (this.store != null && this.store.getO2oConfig() != null) {
+                    costPrice = this.store.getO2oConfig().getDeliveryPrice();
+                }
             } else if (checkedId == R.id.type_rider) {
                 this.type = DistributionType.RIDER;
                 costPrice = this.dwdRiderCost;
