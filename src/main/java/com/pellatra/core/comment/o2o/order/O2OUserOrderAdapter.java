@@ -312,12 +312,17 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 	public void onRiderLocation(RiderLocation result, Long orderNumber) {
 		RiderOrderForm riderOrderForm = riderLocationRequest.get(orderNumber);
 		if (riderOrderForm != null) {
-			O2OOrderForm orderForm = riderOrderForm.getOrderForm();
+			List<O2OOrderForm> data = getData();
+			for (int i = 0; i < data.size(); i++) {
+				O2OOrderForm orderForm = data.get(i);
+				if (orderForm != null && orderNumber.equals(orderForm.getOrderNumber())) {
+					orderForm.setCacheRiderLat(result.getRiderLat());
+					orderForm.setCacheRiderLng(result.getRiderLng());
 
-			orderForm.setCacheRiderLat(result.getRiderLat());
-			orderForm.setCacheRiderLng(result.getRiderLng());
-
-			notifyItemChanged(riderOrderForm.getPosition(), RIDER_LOCATION);
+					notifyItemChanged(i + getHeaderLayoutCount(), RIDER_LOCATION);
+					break;
+				}
+			}
 
 		}
 	}
@@ -546,6 +551,9 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 				} else {
 					UIUtils.openActivity(mFragmentContext.getContext(), O2OCheckCommentActivity.class, "o2o_orderform", entity);
 				}
+				break;
+			case 60:
+				callPhone(entity.getStorePhone());
 				break;
 		}
 	}

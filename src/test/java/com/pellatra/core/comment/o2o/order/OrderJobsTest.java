@@ -123,6 +123,13 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void contactTheMerchantOfACompletedOrderThatOffersIt() {
+        ordersTab();
+        row(tab(4), N + 9, R.id.order_btn2).performClick();
+        assertTrue(dialogShows("呼叫商家：021-63210004"));
+    }
+
+    @Test
     public void confirmReceiptOfAMailedOrderOnTheWay() {
         ordersTab();
         RecyclerView onTheWay = tab(3);
