@@ -170,6 +170,7 @@ public class O2OUserOrderListFragment extends BaseFragment implements IO2OOrderL
         // isRefresh stays set and page is unchanged, so the next successful response still clears
         // the list first.
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         ShowInfo(msg);
     }
 
