@@ -134,6 +134,10 @@ public class O2OCancelOrderActivity extends BaseActivity implements O2OCancelRea
      */
     @OnClick(R2.id.sys_reason)
     void showSysReason(View v){
+        if (mPop==null){
+            ShowInfo("订单获取失败");
+            return;
+        }
         mPop.show();
     }
 
