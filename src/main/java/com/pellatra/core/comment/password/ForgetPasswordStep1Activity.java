@@ -55,7 +55,7 @@ public class ForgetPasswordStep1Activity extends BaseActivity implements ISmsCod
      * submits. finish() removes this screen, so back does not return to it.
      */
     private void nextStep() {
-        phone = mEtPhone.getText().toString();
+        phone = mEtPhone.getText().toString().trim();
         String code = mEtCode.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ShowInfo(R.string.des_please_enter_phone);
