@@ -412,6 +412,8 @@ public class PayActivity extends BaseActivity implements IPayView,
         form.setOrderNumbers(ids);
         if (iPayService != null) {
             iPayService.requestPay(form, this);
+        } else {
+            hideLoading();
         }
     }
 
