@@ -120,7 +120,10 @@ public class ThirdPartyPaymentUtils {
     public void registerWxBroadcast() {
         // The WeChat result arrives as a local "action_wx_pay" broadcast. A missing pay_result_tag
         // counts as SUCCESS. An unknown tag triggers no outcome callback, but onPayFinally still
-        // runs. Calling this twice leaves the first receiver registered.
+        // runs. Calling this again replaces the earlier receiver.
+        if (mWXBc != null && mWXPayReceiver != null) {
+            mWXBc.unregisterReceiver(mWXPayReceiver);
+        }
         mWXPayReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
