@@ -2,6 +2,7 @@ package com.pellatra.core.comment.popwindow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -95,7 +96,7 @@ public class MapSelectPop extends BasePopupWindow implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Dismisses before launching, so the popup closes even if the launch fails. Exceptions are
-        // swallowed, so a failure is silent. Cancel only dismisses.
+        // logged. Cancel only dismisses.
         dismiss();
 
         try {
@@ -113,6 +114,7 @@ public class MapSelectPop extends BasePopupWindow implements View.OnClickListene
                         "newlyApp", null, shopMapLatLon, 1);
             }
         } catch (Exception e) {
+            Log.e("MapSelectPop", "Failed to open external map app", e);
         }
     }
 }
