@@ -97,10 +97,12 @@ public class VerifySmsCodePop extends BasePopupWindow {
     }
 
     /**
-     * Restores the button by calling onFinish directly. Does nothing if no countdown was started.
+     * Stops the countdown and restores the button by calling onFinish directly. Does nothing if no
+     * countdown was started.
      */
     public void resetGetCode() {
         if (mTimeCount != null) {
+            mTimeCount.cancel();
             mTimeCount.onFinish();
         }
     }
