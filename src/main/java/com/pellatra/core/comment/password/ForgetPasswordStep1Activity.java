@@ -30,6 +30,7 @@ public class ForgetPasswordStep1Activity extends BaseActivity implements ISmsCod
     @BindView(R.id.bt_forget_get_code)
     Button mBtGetCode;
     private String phone;
+    private TimeCount mTimeCount;
 
     @Override
     public int onLayoutId() {
@@ -91,8 +92,20 @@ public class ForgetPasswordStep1Activity extends BaseActivity implements ISmsCod
         } else {
             ShowInfo("发送成功");
             // The countdown starts only after a successful send and is given the get-code button.
-            TimeCount timeCount = new TimeCount(120000L, 1000L, mBtGetCode);
-            timeCount.start();
+            if (mTimeCount != null) {
+                mTimeCount.cancel();
+            }
+            mTimeCount = new TimeCount(120000L, 1000L, mBtGetCode);
+            mTimeCount.start();
+        }
+    }
+
+    @Override
+    public void onSubDestroy() {
+        super.onSubDestroy();
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+            mTimeCount = null;
         }
     }
 }

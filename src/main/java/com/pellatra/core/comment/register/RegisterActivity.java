@@ -50,6 +50,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
     private String username;
     private String password;
     private String code;
+    private TimeCount mTimeCount;
 
     @Override
     public int onLayoutId() {
@@ -150,7 +151,20 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
                     .show();
         } else {//定时器
             // Counts down 120000 ms (120 s) in 1000 ms ticks on the get-code button.
-            new TimeCount(120000, 1000, mTvGetCode).start();
+            if (mTimeCount != null) {
+                mTimeCount.cancel();
+            }
+            mTimeCount = new TimeCount(120000, 1000, mTvGetCode);
+            mTimeCount.start();
+        }
+    }
+
+    @Override
+    public void onSubDestroy() {
+        super.onSubDestroy();
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+            mTimeCount = null;
         }
     }
 

@@ -35,6 +35,7 @@ public class ThirdBindActivity extends BaseActivity implements ISmsCodeView, Bin
      * being bound.
      */
     private String phone,bindKey;
+    private TimeCount mTimeCount;
 
     @Override
     public int onLayoutId() {
@@ -72,8 +73,20 @@ public class ThirdBindActivity extends BaseActivity implements ISmsCodeView, Bin
             ShowInfo("发送失败");
         }else {
             // Counts down 120000 ms in 1000 ms ticks, i.e. 120 seconds, on the get-code button.
-            TimeCount timeCount = new TimeCount(120000,1000,mBtGetCode);
-            timeCount.start();
+            if(mTimeCount != null){
+                mTimeCount.cancel();
+            }
+            mTimeCount = new TimeCount(120000,1000,mBtGetCode);
+            mTimeCount.start();
+        }
+    }
+
+    @Override
+    public void onSubDestroy() {
+        super.onSubDestroy();
+        if(mTimeCount != null){
+            mTimeCount.cancel();
+            mTimeCount = null;
         }
     }
 
