@@ -167,7 +167,7 @@ public class BarCodeGoodsShowAdapter extends BaseRequestQuickAdapter<BarCodeGood
                     if (cartCount < item.getStock()) {
                         // Taps are ignored while an animation runs, so the current row fields are
                         // not replaced mid-animation. The minus branch does not check this flag.
-                        if (!animator) {
+                        if (!animator && !loading) {
                             mCurrentReqPosition = position;
                             mCurrentReqItem = item;
                             mCurrentReqView = view;
@@ -185,7 +185,7 @@ public class BarCodeGoodsShowAdapter extends BaseRequestQuickAdapter<BarCodeGood
                     }
                 }
             } else if (viewId == R.id.goods_sub) {
-                if (!UserCache.notLogin(mContext) && cartCount > 0) {
+                if (!UserCache.notLogin(mContext) && cartCount > 0 && !loading) {
                     this.mCurrentReqPosition = position;
                     this.mCurrentReqItem = item;
                     this.mCurrentReqView = view;
@@ -336,10 +336,11 @@ public class BarCodeGoodsShowAdapter extends BaseRequestQuickAdapter<BarCodeGood
     }
 
     /**
-     * Adds the row at position from outside the adapter. Positions out of range are ignored.
+     * Adds the row at position from outside the adapter. Positions out of range, and calls while a
+     * request is in flight, are ignored.
      */
     public void reqAddToCart(int position, IAddAnimalFinishListener iAddAnimalFinishListener) {
-        if (position >= 0 && position < getData().size()) {
+        if (!loading && position >= 0 && position < getData().size()) {
             this.iAddAnimalFinishListener = iAddAnimalFinishListener;
             mCurrentReqPosition = position;
             mCurrentReqItem = getItem(position);
@@ -364,8 +365,6 @@ public class BarCodeGoodsShowAdapter extends BaseRequestQuickAdapter<BarCodeGood
             // removing.
             request.goodsCount = add ? shopCart.getGoodsCount() + 1 : shopCart.getGoodsCount() - 1;
             new O2OUpdateCartPresenter(this, add).request(request);
-        } else {
-            loading = false;
         }
     }
 
@@ -420,6 +419,7 @@ public class BarCodeGoodsShowAdapter extends BaseRequestQuickAdapter<BarCodeGood
     @Override
     public void o2oShopCartUpdateFail(String message) {
         loading = false;
+        ShowInfo(message);
     }
 
     @Override
