@@ -258,7 +258,7 @@ public class O2OStoreBottomView implements O2OShopCartListener {
 
     public void clearCart() {
         // Resets the bar display and icon tag together so the tag stays in step with the icon.
-        mTotalPrice.setText(StringFormatUtils.xmlStrFormat("0.00", R.string.param_price));
+        mTotalPrice.setText(StringFormatUtils.xmlStrFormat("0.00", R.string.param_price_RMB));
         cartCountBadge.setBadgeNumber(0);
         mIvShopCart.setTag(true);
         mIvShopCart.setImageResource(R.drawable.ic_o2o_shop_cart_empty);
