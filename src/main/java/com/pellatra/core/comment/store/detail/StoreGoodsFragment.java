@@ -366,6 +366,7 @@ public class StoreGoodsFragment extends BaseFragment implements BarCodeGoodsList
     @Override
     public void onCartListErr(String msg) {
         ShowInfo("购物车获取失败");
+        request();
     }
 
     /**
