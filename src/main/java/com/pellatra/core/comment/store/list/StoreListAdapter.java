@@ -69,9 +69,11 @@ public class StoreListAdapter extends BaseQuickAdapter<CreateStoreInfo, BaseView
 
         if(showDistance) {
             int distance = item.getDistance();
-            // A distance of 0 is treated as unknown, and store_distance is not updated.
+            // A distance of 0 is treated as unknown, and store_distance is cleared.
             if(distance != 0) {
                 helper.setText(R.id.store_distance, StringFormatUtils.xmlStrFormat(CommonUtils.formatDistance(distance), R.string.param_distance));
+            } else {
+                helper.setText(R.id.store_distance, "");
             }
         }
     }
