@@ -33,11 +33,7 @@ public class TeamFragment extends BaseFragment implements ITeamView, BaseQuickAd
     @BindView(R.id.global_recyclerview)
     RecyclerView mRecyclerView;
 
-    /**
-     * Static, so it holds the listener from the latest newInstance and is shared by all instances;
-     * any instance's onDestroyView clears it for every tab.
-     */
-    private static OnTeamViewListener onTeamViewListener;
+    private OnTeamViewListener mTeamViewListener;
 
     /**
      * Used as is when no arguments are set.
@@ -60,12 +56,12 @@ public class TeamFragment extends BaseFragment implements ITeamView, BaseQuickAd
     }
 
     public static TeamFragment newInstance(int teamType, OnTeamViewListener listener) {
-        onTeamViewListener = listener;
         Bundle args = new Bundle();
         // The key must match the one read in onCreate.
         args.putInt("team_type", teamType);
         TeamFragment fragment = new TeamFragment();
         fragment.setArguments(args);
+        fragment.mTeamViewListener = listener;
         return fragment;
     }
 
@@ -81,12 +77,6 @@ public class TeamFragment extends BaseFragment implements ITeamView, BaseQuickAd
         if (arguments != null) {
             teamType = arguments.getInt("team_type", teamType);
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        onTeamViewListener = null;
     }
 
     @Override
@@ -255,18 +245,18 @@ public class TeamFragment extends BaseFragment implements ITeamView, BaseQuickAd
     }
 
     /**
-     * Reports the user total if set, else the store total, else 0. Does nothing once the static
-     * listener is cleared.
+     * Reports the user total if set, else the store total, else 0. Does nothing when no listener
+     * was given.
      */
     public void callRefresh() {
-        if (onTeamViewListener != null) {
+        if (mTeamViewListener != null) {
             int totalCount = 0;
             if (promoteInfo != null) {
                 totalCount = promoteInfo.getTotalPromoteCount();
             } else if (teamStoreInfo != null) {
                 totalCount = teamStoreInfo.getTotalCount();
             }
-            onTeamViewListener.onTeamViewRefresh(totalCount);
+            mTeamViewListener.onTeamViewRefresh(totalCount);
         }
     }
 
