@@ -32,8 +32,8 @@ public class ShareSDKUtils implements Handler.Callback, PlatformActionListener {
     private static final int MSG_AUTH_ERROR = 4;
     private static final int MSG_AUTH_COMPLETE = 5;
     /**
-     * Must be set before a user-info callback arrives, because handleMessage calls it without a
-     * null check on cancel, error and completion.
+     * Notified by handleMessage on cancel, error and completion when it has been set; otherwise
+     * those results are only shown as toasts.
      */
     private ThirdPartyLoginListener listener;
 
@@ -156,12 +156,16 @@ public class ShareSDKUtils implements Handler.Callback, PlatformActionListener {
             break;
             case MSG_AUTH_CANCEL: {
                 showInfo(R.string.auth_cancel);
-                listener.thirdPartyLoginFail();
+                if (listener != null) {
+                    listener.thirdPartyLoginFail();
+                }
             }
             break;
             case MSG_AUTH_ERROR: {
                 showInfo(R.string.auth_error);
-                listener.thirdPartyLoginFail();
+                if (listener != null) {
+                    listener.thirdPartyLoginFail();
+                }
             }
             break;
             case MSG_AUTH_COMPLETE: {
@@ -172,7 +176,9 @@ public class ShareSDKUtils implements Handler.Callback, PlatformActionListener {
                 Object[] objs = (Object[]) msg.obj;
                 Platform platform = (Platform) objs[0];
                 HashMap<String, Object> res = (HashMap<String, Object>) objs[1];
-                listener.thirdPartyLoginResult(platform, res);
+                if (listener != null) {
+                    listener.thirdPartyLoginResult(platform, res);
+                }
             }
             break;
             default:
