@@ -56,9 +56,8 @@ public class LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoList
     private List<String> videoIds = new ArrayList<>();
 
     /**
-     * Position of the last item whose collect, like or comment button was clicked, or that
-     * showProduct targeted. -1 means none. changeZanState and changeCollectionState consume it and
-     * reset it to -1.
+     * Position of the last item whose collect, like or comment button was clicked. -1 means none.
+     * changeZanState and changeCollectionState consume it and reset it to -1.
      */
     private int clickPosition = -1;
 
@@ -230,8 +229,8 @@ public class LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoList
                 }
             }
             else if (id == R.id.close_product) {
-                // Closes the card at clickPosition, not at this holder's own position.
-                notifyItemChanged(clickPosition, CLOSE_PRODUCT_PAYLOAD);
+                // Closes the card at this holder's own position.
+                notifyItemChanged(position, CLOSE_PRODUCT_PAYLOAD);
             }
             else if (id == R.id.product_add_cart) {
                 if (mItemBtnClick != null) {
@@ -287,7 +286,6 @@ public class LittleVideoListAdapter extends BaseVideoListAdapter<LittleVideoList
     public void showProduct(int current) {
         // Negative positions are ignored.
         if (current >= 0) {
-            clickPosition = current;
             notifyItemChanged(current, SHOW_PRODUCT_PAYLOAD);
         }
     }
