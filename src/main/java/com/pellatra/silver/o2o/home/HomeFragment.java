@@ -424,8 +424,8 @@ public class HomeFragment extends BaseFragment implements ADPresenter.IADView, S
         if (!initialized) {
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(location.getLongitude());
-            String city = !TextUtils.isEmpty(location.getCity()) ? location.getCity() : "定位失败";
-            mLocation.setText(city);
+            city = location.getCity();
+            mLocation.setText(!TextUtils.isEmpty(city) ? city : "定位失败");
             requestStoreList(true);
         }
     }
@@ -458,7 +458,7 @@ public class HomeFragment extends BaseFragment implements ADPresenter.IADView, S
             request.setAreaId(returnArea.getId());
         }
 
-        if (!TextUtils.isEmpty(city)) {
+        if (returnArea == null && !TextUtils.isEmpty(city)) {
             request.setCityName(city);
         }
 
