@@ -50,6 +50,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,19 @@ public class MyTabJobsTest extends AppTestBase {
         assertTrue(Screens.texts(my).contains("小明"));
         ImageView avatar = my.findViewById(R.id.avatar);
         Screens.waitFor(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() == -1);
+    }
+
+    @Test
+    public void theEyeTappedBeforeTheWalletAnswersOpensOnItsTotal() {
+        startClean();
+        logInFromRoute();
+        ((BottomNavigationViewEx) home.findViewById(R.id.bottom_navigation_view)).setCurrentItem(3);
+        home.getSupportFragmentManager().executePendingTransactions();
+        View my = home.mMyF.getView();
+        TextView total = my.findViewById(R.id.total_asset);
+        assertNull(total.getTag()); // the wallet has not answered yet
+        tap(my, R.id.eye);
+        Screens.waitFor(() -> "¥504.20".equals(total.getText().toString()));
     }
 
     @Test

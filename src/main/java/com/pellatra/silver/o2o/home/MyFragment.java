@@ -160,7 +160,7 @@ public class MyFragment extends BaseFragment implements UserWalletPresenter.IUse
                 view.setTag(showFlag);
                 imageView.setImageResource(showFlag ? R.drawable.ic_eye_open : R.drawable.ic_eye_close);
                 // mTotalAsset's tag holds the unmasked text restored here; "******" masks it.
-                mTotalAsset.setText(showFlag ? mTotalAsset.getTag().toString() : "******");
+                mTotalAsset.setText(showFlag ? (mTotalAsset.getTag() != null ? mTotalAsset.getTag().toString() : mTotalAsset.getText()) : "******");
                 break;
             }
             case R.id.iv_message: {
