@@ -75,6 +75,7 @@ public class LocationClient {
 
     private BDLocation currentLocation() {
         BDLocation location = new BDLocation();
+        location.setLocType(BDLocation.TypeNetWorkLocation);
         location.setLatitude(Double.parseDouble(System.getProperty("baidu.location.lat", "31.2304")));
         location.setLongitude(Double.parseDouble(System.getProperty("baidu.location.lng", "121.4737")));
         location.setRadius(RADIUS);

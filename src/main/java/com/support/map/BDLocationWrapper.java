@@ -149,8 +149,12 @@ public class BDLocationWrapper extends BDAbstractLocationListener {
 	@Override
 	public void onReceiveLocation(BDLocation location) {
 		// This timestamp feeds the cache check in start.
-		lastLocationTime = System.currentTimeMillis();
-		lastLocation = location;
+		if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+				|| location.getLocType() == BDLocation.TypeNetWorkLocation
+				|| location.getLocType() == BDLocation.TypeOffLineLocation)) {
+			lastLocationTime = System.currentTimeMillis();
+			lastLocation = location;
+		}
 		if (iLocationResultList != null) {
 			for (ILocationResult iLocationResult : iLocationResultList) {
 				iLocationResult.onLocResult(location);
