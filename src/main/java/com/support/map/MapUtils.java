@@ -37,6 +37,7 @@ public class MapUtils {
             os.write(buffer);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (is != null) {
@@ -74,6 +75,7 @@ public class MapUtils {
             os.write(buffer);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (is != null) {
