@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, account: login, register, password in two steps, log out, expired session. */
+/** Account: login, register, password in two steps, log out, expired session. */
 public class AccountJobsTest extends AppTestBase {
 
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, profile: avatar, nickname and sex, real-name verification, third-party bind screen. */
+/** Profile: avatar, nickname and sex, real-name verification, third-party bind screen. */
 public class ProfileJobsTest extends AppTestBase {
 
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the My tab, wallet, messages, team, sharing, web pages, app update and settings. */
+/** The My tab, wallet, messages, team, sharing, web pages, app update and settings. */
 public class MyTabJobsTest extends AppTestBase {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the address book, adding and editing an address (area, map pin, place search), and the
+ * The address book, adding and editing an address (area, map pin, place search), and the
  * area pick for the home list. A tall screen keeps every address row laid out.
  */
 @Config(qualifiers = "w360dp-h1600dp")

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: a store's cart, the cart across stores, placing an order, paying. The screen is tall so
+ * A store's cart, the cart across stores, placing an order, paying. The screen is tall so
  * that every store on home and every goods row of a store is laid out. The tests share one backend:
  * each works in its own stores (or leaves the cart of its store empty).
  */

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: home, stores and goods. */
+/** Home, stores and goods. */
 public class StoreJobsTest extends AppTestBase {
 
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: the short-video jobs of the videos tab. */
+/** The short-video jobs of the videos tab. */
 public class VideoJobsTest extends AppTestBase {
 
     @Test

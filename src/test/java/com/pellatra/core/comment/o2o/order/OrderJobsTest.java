@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: my orders and after-sales, from the Orders tab and the My tab's review list. */
+/** My orders and after-sales, from the Orders tab and the My tab's review list. */
 public class OrderJobsTest extends AppTestBase {
 
     /** Seeded order numbers are N + 1 … N + 11 (see stubs/backend/seed.json). */
