@@ -18,14 +18,14 @@ import java.util.List;
 
 public class O2OUsedVouchersPresenter extends RetrofitBaseP<WalletApi, PageRequest,VouchersUsedPage> {
 
-    private IUsedVouchersView iqrOrderView;
+    private IUsedVouchersView usedVouchersView;
 
     /**
      * The view is kept with its IUsedVouchersView type so results can reach its list callbacks.
      */
     public O2OUsedVouchersPresenter(IUsedVouchersView v) {
         super(v);
-        iqrOrderView = v;
+        usedVouchersView = v;
     }
 
     @Override
@@ -44,12 +44,12 @@ public class O2OUsedVouchersPresenter extends RetrofitBaseP<WalletApi, PageReque
      */
     @Override
     public void onCodeSuccess(String code, VouchersUsedPage data, String msg) {
-        iqrOrderView.onUsedVouchersList(data.getList());
+        usedVouchersView.onUsedVouchersList(data.getList());
     }
 
     @Override
     public void onCodeFailure(String msg) {
-        iqrOrderView.onUsedVouchersListFail(msg);
+        usedVouchersView.onUsedVouchersListFail(msg);
     }
 
     public interface IUsedVouchersView extends RetrofitBaseV{
