@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity implements PermissionRequest.Pe
     }
 
     @Override
-    protected void initImmersionBar(@ColorRes int statusColor, @ColorRes int navigationColor, boolean autoDarkModeEnable, boolean keyboardEnable, @DrawableRes Integer navigationIcon) {
+    protected void initImmersionBar(@ColorRes int statusColor, @ColorRes int navColor, boolean statusBarDarkFont, boolean useToolBarBgRes, @DrawableRes Integer resId) {
         // The given colours are ignored; the splash is always full screen with a fixed navigation
         // bar colour.
         immersionBar.fullScreen(true).navigationBarColor(R.color.app_nav_bar_color).init();

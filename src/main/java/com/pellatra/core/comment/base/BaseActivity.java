@@ -43,18 +43,18 @@ public abstract class BaseActivity extends BaseModuleActivity {
     }
 
     @Override
-    protected void initImmersionBar(@ColorRes int colorId, @ColorRes int navigation, boolean fullscreen, boolean darkFont, @DrawableRes Integer drawableId) {
+    protected void initImmersionBar(@ColorRes int statusColor, @ColorRes int navColor, boolean statusBarDarkFont, boolean useToolBarBgRes, @DrawableRes Integer resId) {
         // With the image bar on, the back icon is replaced and barImage overrides the caller's
-        // drawableId. imageBar is passed as darkFont, which discards the caller's value.
+        // resId. imageBar is passed as useToolBarBgRes, which discards the caller's value.
         boolean imageBar = initImageBar();
         if(imageBar){
             Drawable drawable = getResources().getDrawable(R.drawable.ic_back_gray);
             // setCompoundDrawables draws nothing unless the drawable's bounds are set first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mBack.setCompoundDrawables(drawable, null, null, null);
-            drawableId = barImage();
+            resId = barImage();
         }
-        super.initImmersionBar(colorId, navigation, fullscreen, imageBar, drawableId);
+        super.initImmersionBar(statusColor, navColor, statusBarDarkFont, imageBar, resId);
     }
 
     @Override

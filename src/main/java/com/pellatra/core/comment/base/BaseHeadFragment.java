@@ -36,19 +36,19 @@ public abstract class BaseHeadFragment extends BaseModuleHeadFragment {
     }
 
     @Override
-    protected void initImmersionBar(@ColorRes int colorId, @ColorRes int navigation, boolean fullscreen, boolean darkFont, @DrawableRes Integer drawableId) {
+    protected void initImmersionBar(@ColorRes int statusBarColor, @ColorRes int navigationBarColor, boolean darkFont, boolean isToolbarBgDrawable, @DrawableRes Integer imgId) {
         boolean imageBar = initImageBar();
         if (imageBar) {
             Drawable drawable = getResources().getDrawable(R.drawable.ic_back_gray);
             // setCompoundDrawables draws nothing unless the bounds are set first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mBack.setCompoundDrawables(drawable, null, null, null);
-            drawableId = barImage();
+            imgId = barImage();
         } else {
-            fullscreen = false;
+            darkFont = false;
         }
         super.initImmersionBar(R.color.app_statusBar_color, R.color.app_nav_bar_color,
-                fullscreen, imageBar, drawableId);
+                darkFont, imageBar, imgId);
     }
 
     protected int barImage() {

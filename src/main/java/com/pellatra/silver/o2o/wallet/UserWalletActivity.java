@@ -32,12 +32,12 @@ public class UserWalletActivity extends BaseActivity
     private UserWalletHead userWalletHead;
 
     /**
-     * Forces C231A00 as the status bar colour with statusDark false, whatever colour the caller
-     * asked for. The toolbar uses the same colour.
+     * Forces C231A00 as the status bar colour with statusBarDarkFont false, whatever colour the
+     * caller asked for. The toolbar uses the same colour.
      */
     @Override
-    protected void initImmersionBar(int colorRes, int bgColor, boolean statusDark, boolean navDark, Integer alpha) {
-        super.initImmersionBar(R.color.C231A00, bgColor, false, navDark, alpha);
+    protected void initImmersionBar(int statusColor, int navColor, boolean statusBarDarkFont, boolean useToolBarBgRes, Integer resId) {
+        super.initImmersionBar(R.color.C231A00, navColor, false, useToolBarBgRes, resId);
     }
 
     @Override

@@ -15,9 +15,9 @@ public class VideoListPlayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initImmersionBar(int statusColor, int titleBarColor, boolean needSetTitle, boolean fitsSystemWindows, Integer translucentColor) {
-        // The title flag is always forced to false, since this screen hides the toolbar.
-        super.initImmersionBar(statusColor, titleBarColor, false, fitsSystemWindows, translucentColor);
+    protected void initImmersionBar(int statusColor, int navColor, boolean statusBarDarkFont, boolean useToolBarBgRes, Integer resId) {
+        // The dark status bar font is always turned off, since this screen hides the toolbar.
+        super.initImmersionBar(statusColor, navColor, false, useToolBarBgRes, resId);
     }
 
     @Override
