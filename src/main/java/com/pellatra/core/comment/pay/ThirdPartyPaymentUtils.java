@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.android.http.utils.GsonUtil;
+import com.pellatra.core.comment.CoreConstants;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -128,7 +129,7 @@ public class ThirdPartyPaymentUtils {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (mThirdPartPayResult != null) {
-                    int result = intent.getIntExtra("pay_result_tag",
+                    int result = intent.getIntExtra(CoreConstants.Keys.PAY_RESULT_TAG,
                             PayResultTag.SUCCESS);
                     if (PayResultTag.SUCCESS == result) {
                         mThirdPartPayResult.onPaySuccess();
@@ -143,7 +144,7 @@ public class ThirdPartyPaymentUtils {
         };
         mWXBc = LocalBroadcastManager.getInstance(mContext);
         mWXBc.registerReceiver(mWXPayReceiver,
-                new IntentFilter("action_wx_pay"));
+                new IntentFilter(CoreConstants.Actions.WX_PAY));
     }
 
     /**

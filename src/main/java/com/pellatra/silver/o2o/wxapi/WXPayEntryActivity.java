@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.pellatra.core.comment.CoreConstants;
+import com.pellatra.core.comment.pay.ThirdPartyPaymentUtils.PayResultTag;
+import com.pellatra.silver.o2o.Constants;
 import com.pellatra.silver.o2o.R;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -30,7 +33,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         setContentView(R.layout.activity_wxpay_result);
         mWXBc = LocalBroadcastManager.getInstance(this);
         api = WXAPIFactory.createWXAPI(new WeakReference<Context>(this).get(),
-                "YOUR_WX_APP_ID");
+                Constants.WX_APP_ID);
         // Handles the callback carried by the intent that started this activity.
         api.handleIntent(getIntent(), this);
     }
@@ -52,18 +55,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // 5：微信支付
         if (resp.getType() == 5) {
-            // Result codes are mapped as follows: -1 becomes 3, -2 becomes 2, and anything else, 0
-            // included, becomes 1.
-            int errCode = 1;
+            // Result codes are mapped as follows: -1 becomes FAIL, -2 becomes CANCEL, and anything
+            // else, 0 included, becomes SUCCESS.
+            int errCode = PayResultTag.SUCCESS;
             if (resp.errCode == -1) {
-                errCode = 3;
+                errCode = PayResultTag.FAIL;
             } else if (resp.errCode == -2) {
-                errCode = 2;
+                errCode = PayResultTag.CANCEL;
             }
             // The result is sent only through LocalBroadcastManager, so receivers must register
             // there for "action_wx_pay". The activity finishes only for payment responses.
-            Intent intent = new Intent("action_wx_pay");
-            intent.putExtra("pay_result_tag", errCode);
+            Intent intent = new Intent(CoreConstants.Actions.WX_PAY);
+            intent.putExtra(CoreConstants.Keys.PAY_RESULT_TAG, errCode);
             mWXBc.sendBroadcast(intent);
             finish();
         }
