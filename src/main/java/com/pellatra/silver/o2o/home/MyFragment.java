@@ -57,7 +57,7 @@ public class MyFragment extends BaseFragment implements UserWalletPresenter.IUse
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (BroadCastManage.getRealAction(mContext, ".action.login.change")
+            if (BroadCastManage.getRealAction(mContext, BroadCastManage.LOGIN_CHANGE_ACTION)
                     .equals(intent.getAction())) {
                 refresh();
                 refreshWallet();

@@ -318,7 +318,7 @@ public class StoreDetailActivity extends BaseActivity implements PullToRefreshBa
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (BroadCastManage.getRealAction(context, ".action.login.change").equals(intent.getAction())) {
+            if (BroadCastManage.getRealAction(context, BroadCastManage.LOGIN_CHANGE_ACTION).equals(intent.getAction())) {
                 if (UserCache.getLoginState()) {
                     if (mStoreGoodsF != null) mStoreGoodsF.requestCartData();
                 } else {

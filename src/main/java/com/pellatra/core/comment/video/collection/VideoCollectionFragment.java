@@ -162,7 +162,7 @@ public class VideoCollectionFragment extends BaseFragment implements
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if(BroadCastManage.getRealAction(context, ".action.login.change").equals(action)){
+            if(BroadCastManage.getRealAction(context, BroadCastManage.LOGIN_CHANGE_ACTION).equals(action)){
                 if(UserCache.getLoginState()){
                     isRefresh = true;
                     // When the fragment is hidden, isRefresh stays set so the next request()
