@@ -55,9 +55,8 @@ public class CircleBoardView extends View {
         super(context, attrs, defStyle);
         // If the attributes are absent, the stroke is 12 px and the background color is blue.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleBoardView);
-        // 索引 1：描边宽度，索引 0：背景描边颜色
-        stockWidth = typedArray.getDimensionPixelSize(1, 12);
-        backgroundStockColor = typedArray.getColor(0, Color.BLUE);
+        stockWidth = typedArray.getDimensionPixelSize(R.styleable.CircleBoardView_stockWidth, 12);
+        backgroundStockColor = typedArray.getColor(R.styleable.CircleBoardView_backgroundStockColor, Color.BLUE);
         typedArray.recycle();
     }
 
@@ -78,12 +77,12 @@ public class CircleBoardView extends View {
             // The drawing square is centered horizontally when the view is wider than tall, and
             // vertically when it is taller than wide.
             if (w > h) {
-                mStartX = (float) (w / 2 - mCircleRadius);
+                mStartX = w / 2 - mCircleRadius;
             } else if (w < h) {
-                mStartY = (float) (h / 2 - mCircleRadius);
+                mStartY = h / 2 - mCircleRadius;
             }
-            mCenterX = (float) (mStartX + mCircleRadius);
-            mCenterY = (float) (mStartY + mCircleRadius);
+            mCenterX = mStartX + mCircleRadius;
+            mCenterY = mStartY + mCircleRadius;
         }
     }
 
