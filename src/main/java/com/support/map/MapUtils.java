@@ -19,15 +19,15 @@ public class MapUtils {
     public static void setMapCustomFile(Context context, String customMapStyleName) {
         InputStream is = null;
         FileOutputStream os = null;
-        String moduleName = null;
+        String filesDirPath = null;
         try {
             is = context.getAssets().open(customMapStyleName);
             // 从assets目录下复制到应用files目录下
             // is.available()返回文件的字节数
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
-            moduleName = context.getFilesDir().getAbsolutePath();
-            File file = new File(moduleName + "/" + customMapStyleName);
+            filesDirPath = context.getFilesDir().getAbsolutePath();
+            File file = new File(filesDirPath + "/" + customMapStyleName);
             // Any earlier copy is deleted first, so the asset replaces it completely.
             if (file.exists()) {
                 file.delete();
@@ -52,21 +52,21 @@ public class MapUtils {
         }
         // This is a static setter, so the style applies to MapView as a whole rather than to one
         // view.
-        MapView.setCustomMapStylePath(moduleName + "/" + customMapStyleName);
+        MapView.setCustomMapStylePath(filesDirPath + "/" + customMapStyleName);
     }
 
     public static void setTextureMapCustomFile(Context context, String customMapStyleName) {
         InputStream is = null;
         FileOutputStream os = null;
-        String moduleName = null;
+        String filesDirPath = null;
         try {
             is = context.getAssets().open(customMapStyleName);
             // 从assets目录下复制到应用files目录下
             // is.available()返回文件的字节数
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
-            moduleName = context.getFilesDir().getAbsolutePath();
-            File file = new File(moduleName + "/" + customMapStyleName);
+            filesDirPath = context.getFilesDir().getAbsolutePath();
+            File file = new File(filesDirPath + "/" + customMapStyleName);
             if (file.exists()) {
                 file.delete();
             }
@@ -89,6 +89,6 @@ public class MapUtils {
             }
         }
         // Same copy as setMapCustomFile, but the path is registered with TextureMapView.
-        TextureMapView.setCustomMapStylePath(moduleName + "/" + customMapStyleName);
+        TextureMapView.setCustomMapStylePath(filesDirPath + "/" + customMapStyleName);
     }
 }

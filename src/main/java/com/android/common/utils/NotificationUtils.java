@@ -13,15 +13,15 @@ import android.os.Build;
 public class NotificationUtils {
     @TargetApi(Build.VERSION_CODES.O)
     public static void createNotificationChannel(
-            Context context, boolean open, boolean lock, String channelId, String channelName, int importance) {
+            Context context, boolean vibrate, boolean sound, String channelId, String channelName, int importance) {
         NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
         NotificationManager manager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        channel.enableVibration(open);
+        channel.enableVibration(vibrate);
         channel.enableLights(true);
-        // The channel keeps its default sound only when lock is true; otherwise it is silent.
-        // Lights are always on, and vibration follows open.
-        if (!lock) {
+        // The channel keeps its default sound only when sound is true; otherwise it is silent.
+        // Lights are always on, and vibration follows vibrate.
+        if (!sound) {
             channel.setSound(null, null);
         }
         if (manager != null) {

@@ -157,16 +157,16 @@ public class UIUtils {
   }
 
   /**
-   * 将文本中 [start, lenght) 区间设置为指定颜色
+   * 将文本中 [start, end) 区间设置为指定颜色
    */
-  public static CharSequence getDifColorString(String text, int colorId, int start, int lenght) {
+  public static CharSequence getDifColorString(String text, int colorId, int start, int end) {
     // 获取color
     SpannableString sp = new SpannableString(text);
     // The last argument is the exclusive end index, not a length: "Hello" with start 1 and end 3
     // colors "el". Indices outside the text make setSpan throw.
     ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(colorId));
     // EXCLUSIVE_EXCLUSIVE: text later inserted at either edge of the range is not colored.
-    sp.setSpan(fcs, start, lenght, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    sp.setSpan(fcs, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     return sp;
   }
 

@@ -116,9 +116,9 @@ public class GlideDownload {
      * 将Bitmap对象保存到相册
      */
     public void saveImageToGallery(Context context, Bitmap bitmap) {
-        File appName = Environment.getExternalStoragePublicDirectory(
+        File picturesDir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).getAbsoluteFile();
-        File appDir = new File(appName, "GlideDownload");
+        File appDir = new File(picturesDir, "GlideDownload");
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
