@@ -31,10 +31,9 @@ public class ExtraAppUtils {
 		// before starting an activity.
 		if (checkApkExist(context, qqpackagename)) {
 			// The number is appended as given, without URI encoding.
-			String pkg = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq
+			String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq
 					+ "&version=1";
-			Intent qqintent = new Intent(Intent.ACTION_VIEW, Uri.parse(pkg));
-			return qqintent;
+			return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		} else {
 			Toast.makeText(context, "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
 		}
@@ -80,9 +79,8 @@ public class ExtraAppUtils {
 	 * @return 直接拨打电话的Intent
 	 */
 	public static Intent callPhone(String phoneNumber) {
-		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
+		return new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
 				+ phoneNumber));
-		return intent;
 	}
 
 }

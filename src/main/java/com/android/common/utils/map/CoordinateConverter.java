@@ -29,12 +29,8 @@ public class CoordinateConverter {
      */
     public static double dataDigit(int digit, double data) {
 
-        BigDecimal lonData = new BigDecimal(data)
-                .setScale(digit, BigDecimal.ROUND_HALF_UP);
-
-        data = lonData.doubleValue();
-
-        return data;
+        return new BigDecimal(data)
+                .setScale(digit, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 
@@ -50,10 +46,10 @@ public class CoordinateConverter {
         double x = cilt.getLongitude(), y = cilt.getLatitude();
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
-        double damnLat = dataDigit(6, 0.006 + z * Math.sin(theta));
-        double damnLon = dataDigit(6, 0.0065 + z * Math.cos(theta));
+        double bdLat = dataDigit(6, 0.006 + z * Math.sin(theta));
+        double bdLon = dataDigit(6, 0.0065 + z * Math.cos(theta));
 
-        return new MapLatLon(damnLat, damnLon);
+        return new MapLatLon(bdLat, bdLon);
     }
 
 
