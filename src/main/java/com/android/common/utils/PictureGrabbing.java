@@ -192,7 +192,7 @@ public class PictureGrabbing {
         if (context == null || file == null) {
             throw new NullPointerException();
         }
-        return Build.VERSION.SDK_INT >= 24
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 // 适配android 7.0
                 ? FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".fileprovider", file)
                 : Uri.fromFile(file);
