@@ -413,7 +413,7 @@ public abstract class BaseModuleActivity extends BaseRequestActivity {
         this.mCollapsingMarginStatusBarHeight = marginStatusBarHeight;
     }
 
-    protected void addCollapsingTopView2(View view, boolean allTopVisible) {
+    protected void addCollapsingTopViewBelowToolbar(View view, boolean allTopVisible) {
         mCollapsingTopView.addView(view);
         if (allTopVisible) {
             // Measures the toolbar with UNSPECIFIED specs because it may not be laid out yet. Its

@@ -53,7 +53,7 @@ public class UserWalletActivity extends BaseActivity
 
         // The head must exist before refreshWallet, because onWallet writes into it.
         userWalletHead = new UserWalletHead(this);
-        addCollapsingTopView2(userWalletHead.getHeadView(), true);
+        addCollapsingTopViewBelowToolbar(userWalletHead.getHeadView(), true);
 
         initTabLayout();
         refreshWallet();

@@ -43,7 +43,7 @@ public class UserWalletHead {
 
     private void initView(Context context){
         // The view is inflated without a parent; the activity adds it through
-        // addCollapsingTopView2.
+        // addCollapsingTopViewBelowToolbar.
         mHeadView = View.inflate(context, R.layout.layout_user_wallet_head, null);
         ButterKnife.bind(this,mHeadView);
     }
