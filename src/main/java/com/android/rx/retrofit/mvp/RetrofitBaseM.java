@@ -26,10 +26,10 @@ public class RetrofitBaseM<S, T> implements Observer<BaseEntity<T>> {
     private Class<S> mApiService;
 
 
-    public RetrofitBaseM(String api, Class<S> mApiService, IRetrofitPCallback<T> baseIView) {
+    public RetrofitBaseM(String api, Class<S> mApiService, IRetrofitPCallback<T> pCallback) {
         this.api = api;
         this.mApiService = mApiService;
-        this.pCallback = baseIView;
+        this.pCallback = pCallback;
     }
 
     /**
