@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.common.utils.UIUtils;
 import com.android.rx.retrofit.mvp.IOkBaseView;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.R2;
 import com.pellatra.core.comment.base.BaseActivity;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * Lists the user's addresses and lets the user edit, delete or set a default. When opened with
- * "isChoose", tapping a row returns that address with result code 102.
+ * "isChoose", tapping a row returns that address with result code ChooseAddress.
  */
 @Route(path = "/CoreComment/user/address")
 public class AddressActivity extends BaseActivity implements AdapterView.OnItemClickListener,AddressListAdapter.IAddressOperate,
@@ -81,13 +82,14 @@ DialogUtils.OnConfirmListener,IOkBaseView,AddressListPresenter.IAddressListView{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 100 comes back from EditAddressActivity after an edit, so the row at mEditPosition
-        // is replaced in place. Code 101 follows an add, so the whole list is fetched again.
-        if(resultCode == 100){
-            UserAddress address2 = (UserAddress) data.getSerializableExtra("edit_address");
-            mDatas.set(mEditPosition,address2);
+        // EditAddress comes back from EditAddressActivity after an edit, so the row at
+        // mEditPosition is replaced in place. AddAddress follows an add, so the whole list is
+        // fetched again.
+        if(resultCode == CoreConstants.ResultCode.EditAddress){
+            UserAddress editedAddress = (UserAddress) data.getSerializableExtra("edit_address");
+            mDatas.set(mEditPosition,editedAddress);
             mAdapter.notifyDataSetChanged();
-        }else if(resultCode == 101){
+        }else if(resultCode == CoreConstants.ResultCode.AddAddress){
             requestAddressList();
         }
     }
@@ -102,7 +104,7 @@ DialogUtils.OnConfirmListener,IOkBaseView,AddressListPresenter.IAddressListView{
         }
         Intent intent = getIntent();
         intent.putExtra("choose_address",userAddress);
-        setResult(102,intent);
+        setResult(CoreConstants.ResultCode.ChooseAddress,intent);
         finish();
     }
 
@@ -170,13 +172,13 @@ DialogUtils.OnConfirmListener,IOkBaseView,AddressListPresenter.IAddressListView{
                 }
                 mDatas.get(mEditPosition).setIsChecked(true);
             }else {
-                // If the deleted row is the address the caller passed in, "is_clear" with code 102
-                // tells the caller to drop its selection.
+                // If the deleted row is the address the caller passed in, "is_clear" with code
+                // ChooseAddress tells the caller to drop its selection.
                 if(mCurrentAddress!=null &&
                         String.valueOf(mDatas.get(mEditPosition).getId()).equals(String.valueOf(mCurrentAddress.getId()))){
                     Intent intent = getIntent();
                     intent.putExtra("is_clear",true);
-                    setResult(102,intent);
+                    setResult(CoreConstants.ResultCode.ChooseAddress,intent);
                 }
                 mDatas.remove(mEditPosition);
             }

@@ -16,6 +16,7 @@ import com.android.common.utils.UIUtils;
 import com.android.rx.retrofit.mvp.IOkBaseView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.R2;
 import com.pellatra.core.comment.address.send.SendLocationActivity;
@@ -25,8 +26,8 @@ import com.pellatra.core.comment.bean.UserAddress;
 import com.pellatra.core.comment.view.SettingCenterItem;
 
 /**
- * Adds a new address, or edits one when an "edit_address" extra is passed. It finishes with 100
- * after an edit and 101 after an add.
+ * Adds a new address, or edits one when an "edit_address" extra is passed. It finishes with
+ * EditAddress after an edit and AddAddress after an add.
  */
 @Route(path = "/CoreComment/user/editAddress")
 public class EditAddressActivity extends BaseActivity implements IOkBaseView{
@@ -175,12 +176,13 @@ public class EditAddressActivity extends BaseActivity implements IOkBaseView{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK comes from SelectAddressActivity with "area" and a display name under
-        // "edit_address". Code 126 comes from SendLocationActivity with "poi_data" and "LAT_LON".
+        // "edit_address". SEND_LOCATION comes from SendLocationActivity with "poi_data" and
+        // "LAT_LON".
         if(resultCode == Activity.RESULT_OK){
             returnArea  = (Area) data.getSerializableExtra("area");
             String cityName = data.getStringExtra("edit_address");
             mTvCity.setText(cityName);
-        }else if(resultCode == 126){
+        }else if(resultCode == CoreConstants.ResultCode.SEND_LOCATION){
             PoiInfo poiData = data.getParcelableExtra("poi_data");
             LatLng latLng = data.getParcelableExtra("LAT_LON");
             geoLocation = poiData.name;
@@ -199,8 +201,9 @@ public class EditAddressActivity extends BaseActivity implements IOkBaseView{
         if(result){
             Intent intent = getIntent();
             intent.putExtra("edit_address",userAddress);
-            // AddressActivity replaces the edited row on 100 and reloads the list on 101.
-            setResult(isEdit?100:101,intent);
+            // AddressActivity replaces the edited row on EditAddress and reloads the list on
+            // AddAddress.
+            setResult(isEdit?CoreConstants.ResultCode.EditAddress:CoreConstants.ResultCode.AddAddress,intent);
             finish();
         }
     }

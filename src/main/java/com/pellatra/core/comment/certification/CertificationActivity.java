@@ -18,6 +18,7 @@ import com.android.rx.retrofit.mvp.IOkBaseView;
 import com.android.rx.retrofit.upload.UploadInfo;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.util.OcrWrapper;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.activity.PhotoViewActivity;
 import com.pellatra.core.comment.base.BaseActivity;
@@ -44,25 +45,25 @@ public class CertificationActivity extends BaseActivity implements IUploadView, 
      */
     private static final String KEY_FRONT = "frontImg";
 
-    @BindView(2131493008)
+    @BindView(R.id.certification_personal_photograph_back)
     TextView mBackBtn;
 
-    @BindView(2131493005)
+    @BindView(R.id.certification_personal_commit)
     TextView mCommit;
 
-    @BindView(2131493006)
+    @BindView(R.id.certification_personal_idcard_back)
     ImageView mIvIdCardBack;
 
-    @BindView(2131493007)
+    @BindView(R.id.certification_personal_idcard_positive)
     ImageView mIvIdCardPositive;
 
-    @BindView(2131493665)
+    @BindView(R.id.verified_name)
     EditText mName;
 
-    @BindView(2131493666)
+    @BindView(R.id.verified_number)
     EditText mNumber;
 
-    @BindView(2131493009)
+    @BindView(R.id.certification_personal_photograph_positive)
     TextView mPositiveBtn;
     private OcrWrapper ocrWrapper;
     ArrayList<String> photo;
@@ -70,7 +71,8 @@ public class CertificationActivity extends BaseActivity implements IUploadView, 
     private Map<String, File> front_imageMap = new HashMap<>();
     private Map<String, File> back_imageMap = new HashMap<>();
     /**
-     * Holds -1 until the status check returns; 10 and 20 lock the form into view-only mode.
+     * Holds -1 until the status check returns; APPLY_VERIFY and AGREE_VERIFY lock the form into
+     * view-only mode.
      */
     int verifyState = -1;
     private String imageFrontUrl = null;
@@ -100,9 +102,9 @@ public class CertificationActivity extends BaseActivity implements IUploadView, 
     public void onVerifyState(UserVerify userVerify, String tag) {
         hideLoading();
         this.verifyState = userVerify.getApproveStatus();
-        // In states 10 and 20 the stored name, number and photos are shown read-only and commit is
-        // disabled.
-        if (20 == this.verifyState || 10 == this.verifyState) {
+        // In states APPLY_VERIFY and AGREE_VERIFY the stored name, number and photos are shown
+        // read-only and commit is disabled.
+        if (VerifyState.AGREE_VERIFY == this.verifyState || VerifyState.APPLY_VERIFY == this.verifyState) {
             this.mName.setEnabled(false);
             this.mName.setLongClickable(false);
             this.mName.setText(userVerify.getRealName());
@@ -118,18 +120,18 @@ public class CertificationActivity extends BaseActivity implements IUploadView, 
             this.photo.add(userVerify.getFrontPhoto());
             this.photo.add(userVerify.getBackPhoto());
         } else {
-            // Status 0 means a later submit goes to the re-verify endpoint instead of the
+            // REFUSE_VERIFY means a later submit goes to the re-verify endpoint instead of the
             // first-time apply.
-            if (this.verifyState == 0) {
+            if (this.verifyState == VerifyState.REFUSE_VERIFY) {
                 this.verifyAgain = true;
             }
-            // 0 is View.VISIBLE, so the capture buttons show only when the form is editable.
-            this.mPositiveBtn.setVisibility(0);
-            this.mBackBtn.setVisibility(0);
+            // The capture buttons show only when the form is editable.
+            this.mPositiveBtn.setVisibility(View.VISIBLE);
+            this.mBackBtn.setVisibility(View.VISIBLE);
             this.mCommit.setEnabled(true);
         }
         // The OCR wrapper is created once, and only for editable states; otherwise it stays null.
-        if (this.ocrWrapper == null && 20 != this.verifyState && 10 != this.verifyState) {
+        if (this.ocrWrapper == null && VerifyState.AGREE_VERIFY != this.verifyState && VerifyState.APPLY_VERIFY != this.verifyState) {
             this.ocrWrapper = new OcrWrapper(this, this);
             this.ocrWrapper.setIdCardListener(this);
         }
@@ -143,12 +145,12 @@ public class CertificationActivity extends BaseActivity implements IUploadView, 
         this.mCommit.setEnabled(false);
     }
 
-    @OnClick({2131493009, 2131493007, 2131493008, 2131493006, 2131493005})
+    @OnClick({R.id.certification_personal_photograph_positive, R.id.certification_personal_idcard_positive, R.id.certification_personal_photograph_back, R.id.certification_personal_idcard_back, R.id.certification_personal_commit})
     void onViewClick(View view) {
         // Taps on either the capture button or the image of a side open the viewer when locked,
         // and OCR capture otherwise.
         boolean verified = false;
-        if (20 == this.verifyState || 10 == this.verifyState) {
+        if (VerifyState.AGREE_VERIFY == this.verifyState || VerifyState.APPLY_VERIFY == this.verifyState) {
             verified = true;
         }
         int id = view.getId();
@@ -224,7 +226,7 @@ public class CertificationActivity extends BaseActivity implements IUploadView, 
             userVerify.setNumber(this.idCardStr);
             userVerify.setFrontPhoto(this.imageFrontUrl);
             userVerify.setBackPhoto(backPicture.getPath() + "/" + backPicture.getName());
-            // verifyAgain was set from status 0 in onVerifyState.
+            // verifyAgain was set from REFUSE_VERIFY in onVerifyState.
             if (this.verifyAgain) {
                 new UserVerifyAgainPresenter(this).request(userVerify);
             } else {
@@ -246,11 +248,11 @@ public class CertificationActivity extends BaseActivity implements IUploadView, 
     @Override
     public void onResult(String fromTag, String resultInfo, boolean ok) {
         // The server text is shown either way; the screen closes only on success, returning result
-        // code 110.
+        // code Refresh.
         hideLoading();
         ShowInfo(resultInfo);
         if (ok) {
-            setResult(110);
+            setResult(CoreConstants.ResultCode.Refresh);
             finish();
         }
     }

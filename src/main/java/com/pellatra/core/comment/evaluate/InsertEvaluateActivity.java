@@ -20,6 +20,7 @@ import com.android.common.widget.RatingBar;
 import com.android.rx.retrofit.mvp.IOkBaseView;
 import com.android.rx.retrofit.upload.UploadInfo;
 import com.android.rx.retrofit.upload.UploadUtils;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.base.BaseActivity;
 import com.pellatra.core.comment.bean.Picture;
@@ -171,15 +172,14 @@ public abstract class InsertEvaluateActivity extends BaseActivity implements IOk
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             Uri uri = null;
-            // 10001: camera capture, 10000: picture picker
-            if (requestCode == 10001) {
+            if (requestCode == PictureGrabbing.REQUEST_CAMERA) {
                 // The camera result is read from a fixed file name on external storage. If that
                 // file is missing, uri stays null and nothing changes.
                 tempFile = new File(Environment.getExternalStorageDirectory(), PictureGrabbing.PHOTO_FILE_NAME);
                 if (tempFile.exists()) {
                     uri = Uri.fromFile(tempFile);
                 }
-            } else if (requestCode == 10000) {
+            } else if (requestCode == PictureGrabbing.REQUEST_GALLERY) {
                 if (data != null) {
                     uri = PictureGrabbing.getMatisseUri(data);
                 }
@@ -222,8 +222,8 @@ public abstract class InsertEvaluateActivity extends BaseActivity implements IOk
         hideLoading();
         ShowInfo(message);
         if (result) {
-            // Result code 108 tells the calling screen that the review was saved.
-            setResult(108);
+            // Result code refreshOrder tells the calling screen that the review was saved.
+            setResult(CoreConstants.ResultCode.refreshOrder);
             finish();
         }
     }

@@ -2,6 +2,7 @@ package com.pellatra.core.comment.password;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -81,9 +82,10 @@ public class ForgetPasswordStep2Activity extends BaseActivity implements IOkBase
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // 129 is text class plus the password variation (masked); 145 is text class plus the
-        // visible-password variation. Both fields always switch together.
-        int inputType = isChecked ? 145 : 129;
+        // Checked shows the password as plain text; unchecked masks it. Both fields always switch
+        // together.
+        int inputType = isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
         mEtPass1.setInputType(inputType);
         mEtPass2.setInputType(inputType);
     }

@@ -17,6 +17,7 @@ import com.android.common.utils.BigDecimalUtils;
 import com.android.common.utils.StringFormatUtils;
 import com.android.rx.retrofit.mvp.IOkBaseView;
 import com.pellatra.core.comment.AppConfig;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.arouter.service.IPayService;
 import com.pellatra.core.comment.base.BaseActivity;
@@ -186,26 +187,26 @@ public class PayActivity extends BaseActivity implements IPayView,
         StringBuilder pay_str = new StringBuilder();
         BigDecimal price = finalPayPrice;
 
-        int i1 = view.getId();
-        if (i1 == R.id.psv_pay_unionpay) {
+        int viewId = view.getId();
+        if (viewId == R.id.psv_pay_unionpay) {
             setAllNotChecked();
             mUnionPay.setChecked(true);
             pay_str.append("银联支付");
             refreshShowShouldPay(false);
 
-        } else if (i1 == R.id.psv_pay_wxpay) {
+        } else if (viewId == R.id.psv_pay_wxpay) {
             setAllNotChecked();
             mWxPay.setChecked(true);
             pay_str.append("微信支付");
             refreshShowShouldPay(false);
 
-        } else if (i1 == R.id.psv_recharge_alipay) {
+        } else if (viewId == R.id.psv_recharge_alipay) {
             setAllNotChecked();
             mAliPay.setChecked(true);
             pay_str.append("支付宝支付");
             refreshShowShouldPay(false);
 
-        } else if (i1 == R.id.psv_pay_balance_pay) {
+        } else if (viewId == R.id.psv_pay_balance_pay) {
             // With vouchers 30 and price 50, the tap is refused. The earlier selection and the
             // button text stay unchanged.
             if (BigDecimalUtils.V1LessThanV2(mVouchers, price)) {
@@ -357,14 +358,14 @@ public class PayActivity extends BaseActivity implements IPayView,
             // O2O支付后跳转到 O2O 订单页面
             Bundle bundle = new Bundle();
             bundle.putInt("tab_index", 0);
-            if (1 == status) {
+            if (ThirdPartyPaymentUtils.PayResultTag.SUCCESS == status) {
                 bundle.putInt("inner_tab_index", 1);
-            } else if (2 == status || 3 == status) {
+            } else if (ThirdPartyPaymentUtils.PayResultTag.CANCEL == status || ThirdPartyPaymentUtils.PayResultTag.FAIL == status) {
                 bundle.putInt("inner_tab_index", 0);
             }
-            // O2O navigation happens only for version type 1. Success opens inner tab 1, cancel or
-            // failure opens inner tab 0.
-            if (AppConfig.getVersionType() == 1) {
+            // O2O navigation happens only for the store version type. Success opens inner tab 1,
+            // cancel or failure opens inner tab 0.
+            if (AppConfig.getVersionType() == AppConfig.VERSION_TYPE_STORE) {
                 ARouterUtils.navigation("/StoreClient/o2oOrderCenter", bundle);
             }
         }
@@ -378,13 +379,13 @@ public class PayActivity extends BaseActivity implements IPayView,
     private void toastMsg(int status) {
         String msg = "";
         switch (status) {
-            case 1:
+            case ThirdPartyPaymentUtils.PayResultTag.SUCCESS:
                 msg = "支付成功";
                 break;
-            case 2:
+            case ThirdPartyPaymentUtils.PayResultTag.CANCEL:
                 msg = "支付已取消";
                 break;
-            case 3:
+            case ThirdPartyPaymentUtils.PayResultTag.FAIL:
                 msg = "支付失败";
                 break;
         }
@@ -425,32 +426,32 @@ public class PayActivity extends BaseActivity implements IPayView,
     private String getPayTypeDescription() {
         String type = "";
         if (mAliPay.isChecked()) {
-            type = "alipay";
+            type = PayType.ALI_PAY;
         } else if (mUnionPay.isChecked()) {
-            type = "unionpay";
+            type = PayType.UNION_PAY;
         } else if (mWxPay.isChecked()) {
-            type = AppConfig.getVersionType() == 1 ?
-                "wxpay" : "userwxpay";
+            type = AppConfig.getVersionType() == AppConfig.VERSION_TYPE_STORE ?
+                PayType.WX_PAY : PayType.WX_PAY_USER;
         } else if (mBalancePay.isChecked()) {
-            type = "xypay";
+            type = PayType.BALANCE_PAY;
         }
         return type;
     }
 
     @Override
     public void onPayCode(String result) {
-        // Balance pay completes without a payment SDK, so result is ignored. Non-O2O version type
-        // 1 opens the mall order center before finishing with 108.
+        // Balance pay completes without a payment SDK, so result is ignored. Non-O2O pay in the
+        // store version type opens the mall order center before finishing with refreshOrder.
         if (mBalancePay.isChecked()) {
             hideLoading();
             if (!o2oPay) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("orderKey", 20);
-                if (AppConfig.getVersionType() == 1) {
+                if (AppConfig.getVersionType() == AppConfig.VERSION_TYPE_STORE) {
                     ARouterUtils.navigation("/StoreClient/mall/orderCenter", bundle);
                 }
             }
-            setResult(108);
+            setResult(CoreConstants.ResultCode.refreshOrder);
             finish();
             return;
         }
@@ -480,24 +481,24 @@ public class PayActivity extends BaseActivity implements IPayView,
     @Override
     public void onPaySuccess() {
         // Upgrade payments and callers asking refresh_user_info also get the upgrade broadcast.
-        // Every success returns 108.
+        // Every success returns refreshOrder.
         if (null != mUpgradeInfo || needRefreshUserInfo) {
-            setResult(108);
+            setResult(CoreConstants.ResultCode.refreshOrder);
             BroadCastManage broadcast = new BroadCastManage(this);
             broadcast.sendUpgradeChangeBroadcast();
         }
-        setResult(108);
-        switchToPayResultView(1);
+        setResult(CoreConstants.ResultCode.refreshOrder);
+        switchToPayResultView(ThirdPartyPaymentUtils.PayResultTag.SUCCESS);
     }
 
     @Override
     public void onPayFail() {
-        switchToPayResultView(3);
+        switchToPayResultView(ThirdPartyPaymentUtils.PayResultTag.FAIL);
     }
 
     @Override
     public void onPayCancel() {
-        switchToPayResultView(2);
+        switchToPayResultView(ThirdPartyPaymentUtils.PayResultTag.CANCEL);
     }
 
     @Override
@@ -514,7 +515,7 @@ public class PayActivity extends BaseActivity implements IPayView,
     @Override
     public void onPayFinally() {
         hideLoading();
-        setResult(108);
+        setResult(CoreConstants.ResultCode.refreshOrder);
         finish();
     }
 

@@ -19,11 +19,11 @@ public class TeamStorePresenter extends RetrofitBaseP<StoreApi, TeamPageRequest,
         void onStoreListFail(String msg);
     }
 
-    private ITeamStoreView iStoreListView;
+    private ITeamStoreView iTeamStoreView;
 
     public TeamStorePresenter(ITeamStoreView view) {
         super(view);
-        this.iStoreListView = view;
+        this.iTeamStoreView = view;
     }
 
     @Override
@@ -47,11 +47,11 @@ public class TeamStorePresenter extends RetrofitBaseP<StoreApi, TeamPageRequest,
      */
     @Override
     public void onCodeSuccess(String code, TeamStorePage data, String msg) {
-        iStoreListView.onStoreList(data);
+        iTeamStoreView.onStoreList(data);
     }
 
     @Override
     public void onCodeFailure(String msg) {
-        iStoreListView.onStoreListFail(msg);
+        iTeamStoreView.onStoreListFail(msg);
     }
 }

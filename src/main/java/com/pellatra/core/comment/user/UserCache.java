@@ -170,11 +170,11 @@ public class UserCache {
      * and does nothing.
      */
     public static boolean notLogin(Context context) {
-        boolean isLogin = !getLoginState();
-        if (isLogin) {
+        boolean notLoggedIn = !getLoginState();
+        if (notLoggedIn) {
             ARouterUtils.navigation(AppConfig.getLoginPath());
         }
-        return isLogin;
+        return notLoggedIn;
     }
 
 

@@ -77,8 +77,8 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView,
     VerifySmsCodePop mPop;
 
     /**
-     * Photo file read back when the camera result (10001) arrives; deleted once the cropped copy
-     * has gone to upload.
+     * Photo file read back when the camera result (REQUEST_CAMERA) arrives; deleted once the
+     * cropped copy has gone to upload.
      */
     private File tempFile;
     /**
@@ -107,7 +107,7 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView,
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
         setBaseTitle(R.string.setting_user_info);
-        if (AppConfig.getVersionType() == 1) {
+        if (AppConfig.getVersionType() == AppConfig.VERSION_TYPE_STORE) {
             mBindAli.setVisibility(View.VISIBLE);
             mUnBindWx.setVisibility(View.VISIBLE);
         }
@@ -282,22 +282,22 @@ public class UserInfoActivity extends BaseActivity implements IOkBaseView,
         }
         if (resultCode == RESULT_OK) {
             // A picked image: its URI is passed straight to the crop, whose result comes back as
-            // 10002.
-            if (requestCode == 10000) {
+            // REQUEST_CROP.
+            if (requestCode == PictureGrabbing.REQUEST_GALLERY) {
                 if (data != null) {
-                    PictureGrabbing.crop(PictureGrabbing.getMatisseUri(data), 10002, this);
+                    PictureGrabbing.crop(PictureGrabbing.getMatisseUri(data), PictureGrabbing.REQUEST_CROP, this);
                 }
-            } else if (requestCode == 10001) {
+            } else if (requestCode == PictureGrabbing.REQUEST_CAMERA) {
                 // The camera wrote to a fixed file in external storage, so it can only be read
                 // back when that storage is present.
                 if (FileUtils.isSDCardAvailable()) {
                     tempFile = new File(Environment.getExternalStorageDirectory(),
                             PictureGrabbing.PHOTO_FILE_NAME);
-                    PictureGrabbing.crop(Uri.fromFile(tempFile), 10002, this);
+                    PictureGrabbing.crop(Uri.fromFile(tempFile), PictureGrabbing.REQUEST_CROP, this);
                 } else {
                     ShowInfo("未找到存储卡，无法存储照片");
                 }
-            } else if (requestCode == 10002) {
+            } else if (requestCode == PictureGrabbing.REQUEST_CROP) {
                 if (data == null) return;
                 // Any failure here is only logged, so the avatar stays unchanged. If compression
                 // throws, tempFile is not deleted.

@@ -24,6 +24,7 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.base.BaseActivity;
 
@@ -166,9 +167,9 @@ public class PoiSearchActivity extends BaseActivity implements OnGetPoiSearchRes
         if (poiInfo != null) {
             Intent data = new Intent();
             data.putExtra("poi_data", poiInfo);
-            // The chosen PoiInfo goes under "poi_data" with result code 125, so callers must check
-            // for 125, not RESULT_OK.
-            setResult(125, data);
+            // The chosen PoiInfo goes under "poi_data" with result code POI, so callers must check
+            // for POI, not RESULT_OK.
+            setResult(CoreConstants.ResultCode.POI, data);
             finish();
         }
     }

@@ -31,6 +31,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.R2;
 import com.pellatra.core.comment.base.BaseActivity;
@@ -44,8 +45,8 @@ import java.util.List;
 
 /**
  * Screen for picking a location: the user pans the map under a fixed marker, and the map centre is
- * reverse-geocoded into a list of nearby POIs. Confirming returns result code 126 with "poi_data"
- * and "LAT_LON".
+ * reverse-geocoded into a list of nearby POIs. Confirming returns result code SEND_LOCATION with
+ * "poi_data" and "LAT_LON".
  */
 @Route(path = "/CoreComment/map/sendLocation")
 /**
@@ -314,7 +315,7 @@ public class SendLocationActivity extends BaseActivity implements BaiduMap.OnMap
             Intent intent = new Intent();
             intent.putExtra("poi_data", selectPoi.getPoiInfo());
             intent.putExtra("LAT_LON", mCurrentCenterLatLon);
-            setResult(126, intent);
+            setResult(CoreConstants.ResultCode.SEND_LOCATION, intent);
             finish();
         } else if (id == R.id.head_right_iv) {
             // 地址查询

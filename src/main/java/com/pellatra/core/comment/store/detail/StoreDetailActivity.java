@@ -25,6 +25,7 @@ import com.baidu.location.BDLocation;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.pellatra.core.comment.AppConfig;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.R2;
 import com.pellatra.core.comment.base.BaseActivity;
@@ -263,8 +264,8 @@ public class StoreDetailActivity extends BaseActivity implements PullToRefreshBa
 
     @Override protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 127 clears the local cart without a server request.
-        if (resultCode == 127) clearCart();
+        // Result code refresh clears the local cart without a server request.
+        if (resultCode == CoreConstants.ResultCode.refresh) clearCart();
     }
 
     /**

@@ -108,9 +108,9 @@ public class StoreGoodsFragment extends BaseFragment implements BarCodeGoodsList
                 if (position >= 0 && position < mData.size()) {
                     BarCodeGoods goods = mData.get(position);
                     goods.setCartCount(shopCart.getGoodsCount());
-                    // Passes payload 1 so the adapter can update the row in place instead of
-                    // rebinding it fully.
-                    mAdapter.notifyItemChanged(position, 1);
+                    // Passes UPDATE_COUNT_PAYLOAD so the adapter can update the row in place
+                    // instead of rebinding it fully.
+                    mAdapter.notifyItemChanged(position, BarCodeGoodsShowAdapter.UPDATE_COUNT_PAYLOAD);
                 }
             }
         });
@@ -172,7 +172,7 @@ public class StoreGoodsFragment extends BaseFragment implements BarCodeGoodsList
                 // Skipped while a scroll started by a category click is running.
                 if (layoutManager != null && scrollChangeCategory) {
                     int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
-                    BarCodeGoods goods = (BarCodeGoods) mAdapter.getItem(firstVisiblePos);
+                    BarCodeGoods goods = mAdapter.getItem(firstVisiblePos);
                     if (goods != null && !goods.getCategory().getId().equals(mCurrentCategory.getId())) {
                         if (mCurrentCategory != null) {
                             mCurrentCategory.setCheck(false);
