@@ -6,10 +6,10 @@ public interface IOrderOperateView extends RetrofitBaseV {
     /**
      * 订单操作结果
      *
-     * @param orderNo     订单号
-     * @param operateType 操作类型
+     * @param className   发起操作的 presenter 类名 (getClass().getSimpleName())
+     * @param orderState  操作时的订单状态
      * @param success     是否成功
      * @param msg         提示消息
      */
-    void onOrderOperateResult(String orderNo, int operateType, boolean success, String msg);
+    void onOrderOperateResult(String className, int orderState, boolean success, String msg);
 }

@@ -12,8 +12,8 @@ public enum DistributionType {
     public int value;
     public String name;
 
-    DistributionType(int label, String name) {
-        this.value = label;
+    DistributionType(int value, String name) {
+        this.value = value;
         this.name = name;
     }
 

@@ -13,5 +13,5 @@ import com.pellatra.core.comment.pay.ToPayOrderForm;
  */
 public interface IPayService extends IProvider {
     void requestPay(ToPayOrderForm orderForm, IPayView iPayView);
-    void requestUpgradePay(String ukName, UpgradeInfo upgradeInfo, boolean isAgent, Area area, int i, UserAddress address, IPayView iPayView);
+    void requestUpgradePay(String ukName, UpgradeInfo upgradeInfo, boolean isAgent, Area area, int pickupType, UserAddress address, IPayView iPayView);
 }

@@ -115,8 +115,7 @@ public class O2OShopCartHelper{
         if (mCurrentStoreId != null) {
             LongSparseArray<O2OShopCart> goodsShopCart = o2oStoreCart.get(mCurrentStoreId);
             if (goodsShopCart != null) {
-                O2OShopCart o2OShopCart = goodsShopCart.get(goodsId);
-                return o2OShopCart != null;
+                return goodsShopCart.get(goodsId) != null;
             }
         }
         return false;

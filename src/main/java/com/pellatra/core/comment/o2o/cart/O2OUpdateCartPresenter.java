@@ -16,9 +16,9 @@ public class O2OUpdateCartPresenter extends RetrofitBaseP<O2OShoppingCartApi,Glo
     private IO2OUpdateShopCart iO2OUpdateShopCart;
     private boolean add;
 
-    public O2OUpdateCartPresenter(IO2OUpdateShopCart user, boolean add) {
-        super(user);
-        this.iO2OUpdateShopCart = user;
+    public O2OUpdateCartPresenter(IO2OUpdateShopCart view, boolean add) {
+        super(view);
+        this.iO2OUpdateShopCart = view;
         this.add = add;
     }
 

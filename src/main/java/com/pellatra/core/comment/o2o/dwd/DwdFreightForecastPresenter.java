@@ -14,9 +14,9 @@ import io.reactivex.Observable;
 public class DwdFreightForecastPresenter extends RetrofitBaseP<DwdApi,GlobalReq,RiderFee> {
     private IFreightForecastView iFreightForecastView;
 
-    public DwdFreightForecastPresenter(IFreightForecastView user) {
-        super(user);
-        iFreightForecastView = user;
+    public DwdFreightForecastPresenter(IFreightForecastView view) {
+        super(view);
+        iFreightForecastView = view;
     }
 
     @Override

@@ -15,10 +15,10 @@ public class DwdRiderLocationPresenter extends RetrofitBaseP<DwdApi,Long,RiderLo
     private IRiderLocation iRiderLocation;
     private Long orderNumber;
 
-    public DwdRiderLocationPresenter(IRiderLocation user, Long orderNumber) {
-        super(user);
+    public DwdRiderLocationPresenter(IRiderLocation view, Long orderNumber) {
+        super(view);
         this.orderNumber = orderNumber;
-        iRiderLocation = user;
+        iRiderLocation = view;
     }
 
     @Override

@@ -126,14 +126,14 @@ public class RiderLocationActivity extends BaseActivity
 
     @OnClick({R2.id.map_back, R2.id.refresh_rider, R2.id.call_rider})
     void onViewClick(View view) {
-        int i = view.getId();
-        if (i == R.id.map_back) finish();
-        else if (i == R.id.refresh_rider) {
+        int viewId = view.getId();
+        if (viewId == R.id.map_back) finish();
+        else if (viewId == R.id.refresh_rider) {
             // Only a manual refresh turns on the spinner, and nothing resets the flag, so every
             // later request spins as well.
-            anim_2 = true;
+            showRefreshAnimation = true;
             refreshAll();
-        } else if (i == R.id.call_rider) {
+        } else if (viewId == R.id.call_rider) {
             // The call dialog only opens once order details have arrived with a non-empty rider
             // phone.
             if (o2oOrderForm != null && !TextUtils.isEmpty(o2oOrderForm.getHorsemanPhone())) {
@@ -145,7 +145,7 @@ public class RiderLocationActivity extends BaseActivity
 
 
     private DwdRiderLocationPresenter riderLocationPresenter;
-    private boolean anim_2;
+    private boolean showRefreshAnimation;
     private void requestRiderLoc() {
         if (o2oOrderForm == null)return;
         // Created once with the first order's number; each request still passes the current
@@ -153,7 +153,7 @@ public class RiderLocationActivity extends BaseActivity
         if (riderLocationPresenter == null) riderLocationPresenter = new DwdRiderLocationPresenter(this, o2oOrderForm.getOrderNumber());
         // A request in flight is not repeated, so quick refresh taps do not stack calls.
         if (!riderLocationPresenter.isLoading()) {
-            if (anim_2) {
+            if (showRefreshAnimation) {
                 Animation rotate = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
                 if (rotate != null) {
                     mIvRefresh.startAnimation(rotate);
@@ -165,12 +165,12 @@ public class RiderLocationActivity extends BaseActivity
 
 
     @Override
-    public void onRiderLocation(RiderLocation riderLocation, Long code) {
+    public void onRiderLocation(RiderLocation riderLocation, Long orderNumber) {
         showInfoMap(riderLocation);
     }
 
     @Override
-    public void onRiderLocationFail(String errorMessage, Long code) {
+    public void onRiderLocationFail(String errorMessage, Long orderNumber) {
         ShowInfo(errorMessage);
         showInfoMap(null);
     }

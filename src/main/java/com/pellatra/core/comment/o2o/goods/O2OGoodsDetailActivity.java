@@ -128,28 +128,28 @@ public class O2OGoodsDetailActivity extends BaseActivity {
             int alphaValue = scrollY > 510 ? 510 : scrollY;
             alphaValue = alphaValue / 2;
             if (alphaValue >= 0 && alphaValue <= 255) {
-                int anim = (int) scrollView.getTag();
+                int iconState = (int) scrollView.getTag();
                 // Skips repeated equal values so the header and divider are not reset on every
                 // event.
                 if (headBackground.getAlpha() != alphaValue) {
                     headBackground.setAlpha(alphaValue);
                     //头部完全不透明时才显示分割线
-                    int finalAlphaValue = alphaValue == 255 ? View.VISIBLE : View.GONE;
-                    if (mLine.getVisibility() != finalAlphaValue) {
-                        mLine.setVisibility(finalAlphaValue);
+                    int lineVisibility = alphaValue == 255 ? View.VISIBLE : View.GONE;
+                    if (mLine.getVisibility() != lineVisibility) {
+                        mLine.setVisibility(lineVisibility);
                     }
                 }
                 // Gray icons need scrollY above 255 while moving down the content; white icons
                 // need scrollY below 255. At exactly 255 neither branch fires, so the icons don't
                 // flicker at the boundary.
-                if (scrollY > oldScrollY && anim == FINGER_UP_CHANGE) { // 手指上滑动之后，使图标变灰
+                if (scrollY > oldScrollY && iconState == FINGER_UP_CHANGE) { // 手指上滑动之后，使图标变灰
                     if (scrollY > 255) {
                         scrollView.setTag(FINGER_DOWN_CHANGE); // 改为灰色标识
                         mBack.setImageResource(R.drawable.ic_back_gray);
                         mFavorite.setImageResource(R.drawable.favorite_selector2);
                         mShare.setImageResource(R.drawable.ic_share_2);
                     }
-                } else if (scrollY < 255 && anim == FINGER_DOWN_CHANGE) { // 手指下滑动之后，使图标变白
+                } else if (scrollY < 255 && iconState == FINGER_DOWN_CHANGE) { // 手指下滑动之后，使图标变白
                     scrollView.setTag(FINGER_UP_CHANGE);
                     mBack.setImageResource(R.drawable.ic_back_2);
                     mFavorite.setImageResource(R.drawable.favorite_selector);
