@@ -23,6 +23,7 @@ import com.android.common.widget.AutoHeightViewPager;
 import com.android.common.widget.ScrollListView;
 import com.android.rx.retrofit.mvp.IOkBaseView;
 import com.pellatra.core.comment.AppConfig;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.R2;
 import com.pellatra.core.comment.base.BaseActivity;
@@ -345,20 +346,20 @@ public class O2OFillOrderActivity extends BaseActivity
     public void onConfirmOrder(String orderNumber, int status) {
         hideLoading();
         // WAIT_STORE_DEAL means the order needs no payment step, so it skips the pay screen. It
-        // opens the order center only when the version type is 1.
+        // opens the order center only when the version type is VERSION_TYPE_STORE.
         if (status == O2OOrderStates.WAIT_STORE_DEAL) {
             ShowInfo("下单成功");
             Bundle bundle = new Bundle();
             bundle.putInt("tab_index", 0);
             bundle.putInt("inner_tab_index", 1);
-            if (AppConfig.getVersionType() == 1) {
+            if (AppConfig.getVersionType() == AppConfig.VERSION_TYPE_STORE) {
                 ARouterUtils.navigation("/StoreClient/o2oOrderCenter", bundle);
             }
         } else {
             toPay(orderNumber);
         }
         // The same result code is set on both paths, and then the screen closes.
-        setResult(127);
+        setResult(CoreConstants.ResultCode.refresh);
         finish();
 
 

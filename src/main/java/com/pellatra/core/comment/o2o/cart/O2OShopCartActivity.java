@@ -69,7 +69,7 @@ public class O2OShopCartActivity extends BaseActivity implements
 
     @Override
     public void onCartList(List<O2OShopCartResponse> cartResponses) {
-        // Each store becomes one section header, then type 1 goods rows, then one type 2 footer.
+        // Each store becomes one section header, then GOODS rows, then one FOOTER row.
         // These types must match addItemType in O2OShopCartAdapter.
         List<O2OShopCartShow> showList = new ArrayList<>();
         for (O2OShopCartResponse response : cartResponses) {
@@ -87,7 +87,7 @@ public class O2OShopCartActivity extends BaseActivity implements
             for (int i = 0; i < size; i++) {// 遍历 store 商品列表
                 O2OShopCart cart = shopCarts.get(i);
                 O2OShopCartShow storeGoods = new O2OShopCartShow(false, null);
-                storeGoods.setItemType(1);
+                storeGoods.setItemType(O2OShopCartShow.GOODS);
                 storeGoods.setCart(cart);
                 showList.add(storeGoods);
                 storePrice = storePrice.add(cart.getGoodsPrice().multiply(new BigDecimal(cart.getGoodsCount())));
@@ -105,7 +105,7 @@ public class O2OShopCartActivity extends BaseActivity implements
             storeHeader.setCartIds(cartIds.toString());// 批量删除使用
 
             O2OShopCartShow storeFooter = new O2OShopCartShow(false, null);
-            storeFooter.setItemType(2);
+            storeFooter.setItemType(O2OShopCartShow.FOOTER);
             storeFooter.setTotalPrice(storePrice);
             storeFooter.setStoreId(storeId);// 去结算, 要根据 storeId 取出缓存数据
             storeFooter.setShopCarts(shopCarts);

@@ -14,11 +14,11 @@ import java.util.List;
 public class O2OShopCartAdapter extends BaseSectionMultiItemQuickAdapter<O2OShopCartShow, BaseViewHolder> {
 
     public O2OShopCartAdapter(List<O2OShopCartShow> data) {
-        // The head layout is used for section rows. Types 1 and 2 must match the item types set in
-        // O2OShopCartActivity.onCartList.
+        // The head layout is used for section rows. Types GOODS and FOOTER must match the item
+        // types set in O2OShopCartActivity.onCartList.
         super(R.layout.item_o2o_shop_cart_head, data);
-        addItemType(1, R.layout.item_o2o_shop_cart_goods);
-        addItemType(2, R.layout.item_o2o_shop_cart_footer);
+        addItemType(O2OShopCartShow.GOODS, R.layout.item_o2o_shop_cart_goods);
+        addItemType(O2OShopCartShow.FOOTER, R.layout.item_o2o_shop_cart_footer);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class O2OShopCartAdapter extends BaseSectionMultiItemQuickAdapter<O2OShop
     protected void convert(BaseViewHolder holder, O2OShopCartShow item) {
         // Any other view type draws nothing here.
         switch (holder.getItemViewType()) {
-            case 1: {
+            case O2OShopCartShow.GOODS: {
                 O2OShopCart cart = item.getCart();
                 ImageView goodsImg = holder.getView(R.id.goods_img);
                 // Only the first photo from the goods image string is loaded.
@@ -46,7 +46,7 @@ public class O2OShopCartAdapter extends BaseSectionMultiItemQuickAdapter<O2OShop
                 );
                 break;
             }
-            case 2: {
+            case O2OShopCartShow.FOOTER: {
                 // The total is first formatted as a price, then placed into the amount text with
                 // orange color.
                 CharSequence msg = StringFormatUtils.xmlStrFormat(

@@ -21,6 +21,7 @@ import com.android.common.utils.SplitUtils;
 import com.android.common.utils.UIUtils;
 import com.android.common.utils.glide.GlideHelper;
 import com.android.common.widget.RatingBar;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.activity.PhotoViewActivity;
 import com.pellatra.core.comment.base.BaseActivity;
@@ -172,8 +173,8 @@ public class O2OCheckCommentActivity extends BaseActivity implements O2OEvaluate
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 111 closes this screen; any other code keeps it open.
-        if (111 == resultCode) {
+        // Result code Close closes this screen; any other code keeps it open.
+        if (CoreConstants.ResultCode.Close == resultCode) {
             finish();
         }
     }

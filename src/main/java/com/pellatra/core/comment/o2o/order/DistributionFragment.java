@@ -18,6 +18,7 @@ import com.android.common.utils.UIUtils;
 import com.android.common.widget.NestRadioGroup;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.R2;
 import com.pellatra.core.comment.address.AddressActivity;
@@ -244,9 +245,9 @@ public class DistributionFragment extends BaseFragment implements DefaultAddress
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // Result code 102 carries the picked address. "choose_address" takes precedence over
-            // "is_clear".
-            if (102 == resultCode) {
+            // Result code ChooseAddress carries the picked address. "choose_address" takes
+            // precedence over "is_clear".
+            if (CoreConstants.ResultCode.ChooseAddress == resultCode) {
                 if (data.hasExtra("choose_address")) {
                     refreshAddress((UserAddress) data.getSerializableExtra("choose_address"));
                 }else if (data.hasExtra("is_clear") && data.getBooleanExtra("is_clear", false)){

@@ -1,5 +1,7 @@
 package com.pellatra.core.comment.o2o.order;
 
+import com.pellatra.core.comment.o2o.O2OOrderStates;
+
 public class O2OConfirmOrderRes {
     private Long orderNumber;
     private Integer status;
@@ -13,8 +15,8 @@ public class O2OConfirmOrderRes {
     }
 
     public Integer getStatus() {
-        // A missing status reads as -1, so callers can unbox it to an int.
-        return status == null ? -1 : status;
+        // A missing status reads as NONE, so callers can unbox it to an int.
+        return status == null ? O2OOrderStates.NONE : status;
     }
 
     public void setStatus(Integer status) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.pellatra.core.comment.bean.UserAddress;
 import com.pellatra.core.comment.o2o.DistributionType;
+import com.pellatra.core.comment.o2o.O2OOrderStates;
 import com.pellatra.core.comment.o2o.cart.O2OShopCart;
 import com.pellatra.core.comment.o2o.dwd.DWDRiderState;
 
@@ -414,8 +415,8 @@ public class O2OOrderForm implements Serializable {
     }
 
     public Integer getStatus() {
-        // -1 matches no case in showOrderState, so an unset status yields an empty state text.
-        return status == null ? -1 : status;
+        // NONE matches no case in showOrderState, so an unset status yields an empty state text.
+        return status == null ? O2OOrderStates.NONE : status;
     }
 
     public void setStatus(Integer status) {
@@ -472,8 +473,9 @@ public class O2OOrderForm implements Serializable {
 
     /**
      * Builds the status text for the order from status and sendType. Returns an empty string when
-     * sendType is unset, and also for any status with no case below, including the -1 that
-     * getStatus gives when status is unset. riderStateDetail only matters for statuses 70 and 0.
+     * sendType is unset, and also for any status with no case below, including the NONE that
+     * getStatus gives when status is unset. riderStateDetail only matters for ORDER_ERR_FINISH and
+     * CANCEL_ORDER.
      */
     public String showOrderState(boolean riderStateDetail) {
         String orderState = "";
@@ -484,10 +486,10 @@ public class O2OOrderForm implements Serializable {
             return orderState;
         }
         switch (orderStatus) {
-            case 20://待接单
+            case O2OOrderStates.WAIT_STORE_DEAL://待接单
                 orderState = "等待商家接单";
                 break;
-            case 30:
+            case O2OOrderStates.WAIT_SEND_GOODS:
                 // Any send type not matched in a case leaves the text empty.
                 if (orderSendType == DistributionType.INTO_STORE.value) {
                     orderState = "到店自取";
@@ -503,7 +505,7 @@ public class O2OOrderForm implements Serializable {
                     orderState = "等待商家发货";
                 }
                 break;
-            case 40://配送中
+            case O2OOrderStates.WAIT_RECEIVE://配送中
                 if (orderSendType == DistributionType.RIDER.value) {
                     orderState = DWDRiderState.description(getDeliveryStatusDetail(), getOrderDeliveryStatus());
                 } else if (orderSendType == DistributionType.SELLER.value) {
@@ -512,22 +514,22 @@ public class O2OOrderForm implements Serializable {
                     orderState = "快递配送中";
                 }
                 break;
-            case 50:
-            // Statuses 50, 60 and 70 all read as completed; only 70 can be replaced by the rider
-            // text.
-            case 60:
-            case 70://完成
+            case O2OOrderStates.WAIT_EVALUATE:
+            // WAIT_EVALUATE, ORDER_FINISH and ORDER_ERR_FINISH all read as completed; only
+            // ORDER_ERR_FINISH can be replaced by the rider text.
+            case O2OOrderStates.ORDER_FINISH:
+            case O2OOrderStates.ORDER_ERR_FINISH://完成
                 orderState = "订单已完成";
                 // Unlike the cancelled case below, the rider text is used here without an empty
                 // check.
-                if (orderStatus == 70 && riderStateDetail) {
+                if (orderStatus == O2OOrderStates.ORDER_ERR_FINISH && riderStateDetail) {
                     orderState = DWDRiderState.description(getDeliveryStatusDetail(), getOrderDeliveryStatus());
                 }
                 break;
-            case 10://待付款
+            case O2OOrderStates.WAIT_PAY://待付款
                 orderState = "订单未付款";
                 break;
-            case 0://已取消
+            case O2OOrderStates.CANCEL_ORDER://已取消
                 orderState = "订单已取消";
                 if (riderStateDetail) {
                     String scanStatus = DWDRiderState.description(getDeliveryStatusDetail(), getOrderDeliveryStatus());

@@ -34,6 +34,7 @@ import com.pellatra.core.comment.IOrderOperateView;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.base.BaseFragment;
 import com.pellatra.core.comment.o2o.DistributionType;
+import com.pellatra.core.comment.o2o.O2OOrderStates;
 import com.pellatra.core.comment.o2o.cart.O2OShopCart;
 import com.pellatra.core.comment.o2o.dwd.DwdRiderLocationPresenter;
 import com.pellatra.core.comment.o2o.dwd.RiderLocation;
@@ -355,7 +356,7 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 			return;
 		}
 		switch (orderStatus) {
-			case 10:
+			case O2OOrderStates.WAIT_PAY:
 				btn1.setVisibility(View.VISIBLE);
 				btn1.setCompoundDrawables(null, null, null, null);
 				btn1.setText("取消订单");
@@ -366,7 +367,7 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 				btn2.setText("立即支付");
 				btn2.setTextColor(ResUtils.color(R.color.orange));
 				break;
-			case 20:
+			case O2OOrderStates.WAIT_STORE_DEAL:
 				btn1.setVisibility(View.VISIBLE);
 				btn1.setCompoundDrawables(null, null, null, null);
 				btn1.setText("取消订单");
@@ -377,7 +378,7 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 				btn2.setText(R.string.des_contact_the_merchant);
 				btn2.setTextColor(ResUtils.color(R.color.orange));
 				break;
-			case 30:
+			case O2OOrderStates.WAIT_SEND_GOODS:
 				if (sendType == DistributionType.INTO_STORE.value) {
 					btn1.setVisibility(View.VISIBLE);
 					btn1.setText(R.string.des_contact_the_merchant);
@@ -394,30 +395,30 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 					btn2.setTextColor(ResUtils.color(R.color.orange));
 				}
 				break;
-			case 40:
+			case O2OOrderStates.WAIT_RECEIVE:
 				btn1.setVisibility(View.GONE);
 				btn2.setVisibility(View.VISIBLE);
 				btn2.setCompoundDrawables(null, null, null, null);
 				btn2.setText(sendType == DistributionType.MAIL.value ? R.string.des_confirm_receive : R.string.des_contact_the_merchant);
 				btn2.setTextColor(ResUtils.color(R.color.orange));
 				break;
-			case 50:
+			case O2OOrderStates.WAIT_EVALUATE:
 				btn1.setVisibility(View.GONE);
 				btn2.setVisibility(View.VISIBLE);
 				// false opens the evaluate screen and true shows the comment, matching btn2Click
-				// case 50.
+				// case WAIT_EVALUATE.
 				btn2.setText(!entity.getComment() ? "评价晒单" : "查看评论");
 				btn2.setTextColor(ResUtils.color(R.color.orange));
 				break;
-			case 60:
+			case O2OOrderStates.ORDER_FINISH:
 				btn1.setVisibility(View.GONE);
 				btn2.setVisibility(View.VISIBLE);
 				btn2.setCompoundDrawables(null, null, null, null);
 				btn2.setText(R.string.des_contact_the_merchant);
 				btn2.setTextColor(ResUtils.color(R.color.orange));
 				break;
-			case 0:
-			case 70:
+			case O2OOrderStates.CANCEL_ORDER:
+			case O2OOrderStates.ORDER_ERR_FINISH:
 				btn1.setVisibility(View.GONE);
 				btn2.setVisibility(View.GONE);
 				break;
@@ -452,15 +453,16 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 	}
 
 	/**
-	 * True for rider delivery when status is 40, or status is 30 and the delivery status is
-	 * dispatched, arrived or obtained. The same test decides map visibility and click target.
+	 * True for rider delivery when status is WAIT_RECEIVE, or status is WAIT_SEND_GOODS and the
+	 * delivery status is dispatched, arrived or obtained. The same test decides map visibility and
+	 * click target.
 	 */
 	private boolean checkRiderLocation(O2OOrderForm orderForm) {
-		boolean isDelivery2 = "dispatched".equals(orderForm.getOrderDeliveryStatus())
+		boolean riderOnTheWay = "dispatched".equals(orderForm.getOrderDeliveryStatus())
 				|| "arrived".equals(orderForm.getOrderDeliveryStatus())
 				|| "obtained".equals(orderForm.getOrderDeliveryStatus());
 		return orderForm.getSendType() == DistributionType.RIDER.value
-				&& (orderForm.getStatus() == 40 || (orderForm.getStatus() == 30 && isDelivery2));
+				&& (orderForm.getStatus() == O2OOrderStates.WAIT_RECEIVE || (orderForm.getStatus() == O2OOrderStates.WAIT_SEND_GOODS && riderOnTheWay));
 	}
 
 	/**
@@ -489,16 +491,16 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 
 	private void btn1Click(O2OOrderForm entity) {
 		switch (entity.getStatus()) {
-			case 10:
+			case O2OOrderStates.WAIT_PAY:
 				showDialog(view -> requestCancel(entity), "确认取消订单？");
 				break;
-			case 20:
+			case O2OOrderStates.WAIT_STORE_DEAL:
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("o2o_orderform", entity);
 				bundle.putBoolean("boolean_value", true);
 				UIUtils.openActivityForResult(mFragmentContext, O2OCancelOrderActivity.class, bundle);
 				break;
-			case 30:
+			case O2OOrderStates.WAIT_SEND_GOODS:
 				if (entity.getSendType() == DistributionType.INTO_STORE.value) {
 					callPhone(entity.getStorePhone());
 				}
@@ -508,17 +510,17 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 
 	private void btn2Click(O2OOrderForm entity) {
 		switch (entity.getStatus()) {
-			case 10://支付订单
+			case O2OOrderStates.WAIT_PAY://支付订单
 				Bundle bundle = new Bundle();
 				bundle.putString("final_pay_price", entity.getTotalPrice().toString());
 				bundle.putBoolean("o2o_pay", true);
 				bundle.putString("order_number", String.valueOf(entity.getOrderNumber()));
 				UIUtils.openActivityForResult(mFragmentContext,PayActivity.class, bundle);
 				break;
-			case 20:
+			case O2OOrderStates.WAIT_STORE_DEAL:
 				callPhone(entity.getStorePhone());
 				break;
-			case 30:
+			case O2OOrderStates.WAIT_SEND_GOODS:
 				if (entity.getSendType() == DistributionType.INTO_STORE.value) {
 					storeName = entity.getStoreName();
 					latitude = entity.getLatitude();
@@ -538,21 +540,21 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 					callPhone(entity.getStorePhone());
 				}
 				break;
-			case 40:
+			case O2OOrderStates.WAIT_RECEIVE:
 				if (entity.getSendType() == DistributionType.MAIL.value) {
 					showDialog(view -> orderCompleteRequest(entity), "确认已经收货？");
 				} else {
 					callPhone(entity.getStorePhone());
 				}
 				break;
-			case 50:
+			case O2OOrderStates.WAIT_EVALUATE:
 				if (!entity.getComment()) {
 					UIUtils.openActivityForResult(mFragmentContext, InsertO2OEvaluateActivity.class, "o2o_orderform", entity);
 				} else {
 					UIUtils.openActivity(mFragmentContext.getContext(), O2OCheckCommentActivity.class, "o2o_orderform", entity);
 				}
 				break;
-			case 60:
+			case O2OOrderStates.ORDER_FINISH:
 				callPhone(entity.getStorePhone());
 				break;
 		}

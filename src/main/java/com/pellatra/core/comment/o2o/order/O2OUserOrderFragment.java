@@ -11,6 +11,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.pellatra.core.comment.AppConfig;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.base.BaseFragment;
+import com.pellatra.core.comment.o2o.O2OOrderStates;
 import com.pellatra.core.comment.sliding.tablayout.CommonSlidingTabLayoutUtils;
 
 import java.util.ArrayList;
@@ -28,8 +29,8 @@ public class O2OUserOrderFragment extends BaseFragment {
     ViewPager mVp;
 
     /**
-     * Points at the status-30 tab's list, so that showing or hiding this fragment can switch its
-     * map selection state. It stays null until initTabView runs.
+     * Points at the WAIT_SEND_GOODS tab's list, so that showing or hiding this fragment can switch
+     * its map selection state. It stays null until initTabView runs.
      */
     O2OUserOrderListFragment mWaitSendGoodsF;
 
@@ -88,8 +89,8 @@ public class O2OUserOrderFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Hiding this fragment also turns off map selection in the status-30 list, and showing it
-        // turns map selection back on.
+        // Hiding this fragment also turns off map selection in the WAIT_SEND_GOODS list, and
+        // showing it turns map selection back on.
         if (mWaitSendGoodsF != null) {
             mWaitSendGoodsF.setMapSelectState(!hidden);
         }
@@ -102,9 +103,9 @@ public class O2OUserOrderFragment extends BaseFragment {
     ImmersionBar immersionBar;
 
     void initBar() {
-        // Status bar styling applies only for version type 2. For any other type, immersionBar
+        // Status bar styling applies only for VERSION_TYPE_USER. For any other type, immersionBar
         // stays null and onDestroy has nothing to release.
-        if (AppConfig.getVersionType() == 2) {
+        if (AppConfig.getVersionType() == AppConfig.VERSION_TYPE_USER) {
             if (immersionBar == null)
                 immersionBar = ImmersionBar.with(this);
 
@@ -120,14 +121,15 @@ public class O2OUserOrderFragment extends BaseFragment {
      */
     private void initTabView() {
         List<BaseFragment> baseFragmentList = new ArrayList<>();
-        baseFragmentList.add(O2OUserOrderListFragment.newInstance(10));
-        baseFragmentList.add(O2OUserOrderListFragment.newInstance(20));
+        baseFragmentList.add(O2OUserOrderListFragment.newInstance(O2OOrderStates.WAIT_PAY));
+        baseFragmentList.add(O2OUserOrderListFragment.newInstance(O2OOrderStates.WAIT_STORE_DEAL));
         // The assignment inside add() keeps a reference to the third tab for onHiddenChanged.
-        baseFragmentList.add(mWaitSendGoodsF = O2OUserOrderListFragment.newInstance(30));
-        baseFragmentList.add(O2OUserOrderListFragment.newInstance(40));
+        baseFragmentList.add(mWaitSendGoodsF = O2OUserOrderListFragment.newInstance(O2OOrderStates.WAIT_SEND_GOODS));
+        baseFragmentList.add(O2OUserOrderListFragment.newInstance(O2OOrderStates.WAIT_RECEIVE));
         // The last tab merges several statuses into one list. The five fragments must stay in the
         // same order as the five titles below.
-        baseFragmentList.add(O2OUserOrderListFragment.newInstance(new Integer[]{50, 60, 70, 0}));
+        baseFragmentList.add(O2OUserOrderListFragment.newInstance(new Integer[]{O2OOrderStates.WAIT_EVALUATE,
+                O2OOrderStates.ORDER_FINISH, O2OOrderStates.ORDER_ERR_FINISH, O2OOrderStates.CANCEL_ORDER}));
 
         CommonSlidingTabLayoutUtils.initTab(getChildFragmentManager(), mVp, mSlideTabLayout, baseFragmentList,
                 new String[]{ResUtils.string(R.string.order_to_be_paid), ResUtils.string(R.string.wait_deal_order),

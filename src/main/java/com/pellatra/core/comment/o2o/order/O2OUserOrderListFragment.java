@@ -11,9 +11,11 @@ import com.android.common.utils.ResUtils;
 import com.android.common.utils.UIUtils;
 import com.android.common.utils.recycler.RecyclerUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.base.BaseFragment;
 import com.pellatra.core.comment.comment.GlobalReq;
+import com.pellatra.core.comment.o2o.O2OOrderStates;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,10 +35,10 @@ public class O2OUserOrderListFragment extends BaseFragment implements IO2OOrderL
     private O2OUserOrderAdapter mAdapter;
 
     /**
-     * A value of -1 means no single status was given. The request then sends the status list, or
+     * A value of NONE means no single status was given. The request then sends the status list, or
      * no status filter at all.
      */
-    private int orderStats = -1;
+    private int orderStats = O2OOrderStates.NONE;
     private List<Integer> orderStatList;
 
     private boolean onlyComment;
@@ -84,9 +86,9 @@ public class O2OUserOrderListFragment extends BaseFragment implements IO2OOrderL
         super.setUserVisibleHint(isVisibleToUser);
         setMapSelectState(isVisibleToUser);
         // Reloads from page 1 every time the tab becomes visible, but only for single-status tabs.
-        // Before initSuccessView runs, orderStats is still -1, so no request is made before the
+        // Before initSuccessView runs, orderStats is still NONE, so no request is made before the
         // views exist.
-        if (isVisibleToUser && orderStats != -1) requestList(true);
+        if (isVisibleToUser && orderStats != O2OOrderStates.NONE) requestList(true);
     }
 
     public void setMapSelectState(boolean isVisibleToUser) {
@@ -97,7 +99,7 @@ public class O2OUserOrderListFragment extends BaseFragment implements IO2OOrderL
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
         onlyComment = getArguments().getBoolean("boolean_value", false);
-        orderStats = getArguments().getInt("order_state", -1);
+        orderStats = getArguments().getInt("order_state", O2OOrderStates.NONE);
         Object object = getArguments().getSerializable("order_state_list");
         if (object != null) {
             // The array is wrapped into a fixed-size list rather than copied element by element.
@@ -116,8 +118,8 @@ public class O2OUserOrderListFragment extends BaseFragment implements IO2OOrderL
         mRecyclerView.setBackgroundColor(ResUtils.color(R.color.white));
         mRecyclerView.setPadding(padding, padding, padding, padding);
         mAdapter = new O2OUserOrderAdapter(new ArrayList<>(), this, this);
-        // Only the status-30 list prepares location handling in the adapter.
-        if (orderStats == 30) {
+        // Only the WAIT_SEND_GOODS list prepares location handling in the adapter.
+        if (orderStats == O2OOrderStates.WAIT_SEND_GOODS) {
             mAdapter.setLocationInit();
         }
         RecyclerUtils.initLinearDividerRecycler(mContext, mRecyclerView, mAdapter, this, R.color.transparent, 12);
@@ -136,7 +138,7 @@ public class O2OUserOrderListFragment extends BaseFragment implements IO2OOrderL
         // carries no status filter.
         if (orderStatList != null) {
             globalReq.statusList = orderStatList;
-        } else if (orderStats != -1) {
+        } else if (orderStats != O2OOrderStates.NONE) {
             globalReq.status = orderStats;
         }
         if (onlyComment) globalReq.comment = true;
@@ -187,8 +189,8 @@ public class O2OUserOrderListFragment extends BaseFragment implements IO2OOrderL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 108 from a launched screen reloads the list from page 1.
-        if (resultCode == 108) {
+        // Result code refreshOrder from a launched screen reloads the list from page 1.
+        if (resultCode == CoreConstants.ResultCode.refreshOrder) {
             requestList(true);
         }
     }

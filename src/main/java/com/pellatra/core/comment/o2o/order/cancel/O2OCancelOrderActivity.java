@@ -15,6 +15,7 @@ import com.android.common.utils.StringFormatUtils;
 import com.android.common.utils.recycler.RecyclerUtils;
 import com.android.common.watcher.EmojiMatch;
 import com.android.rx.retrofit.mvp.IOkBaseView;
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.R2;
 import com.pellatra.core.comment.base.BaseActivity;
@@ -186,12 +187,12 @@ public class O2OCancelOrderActivity extends BaseActivity implements O2OCancelRea
 
     @Override
     public void onResult(String pClassName, String msg, boolean state) {
-        // The server message is shown either way. Only success returns result code 108 and closes
-        // the screen; a failure leaves it open for another try.
+        // The server message is shown either way. Only success returns result code refreshOrder
+        // and closes the screen; a failure leaves it open for another try.
         hideLoading();
         ShowInfo(msg);
         if (state){
-            setResult(108);
+            setResult(CoreConstants.ResultCode.refreshOrder);
             finish();
         }
     }
