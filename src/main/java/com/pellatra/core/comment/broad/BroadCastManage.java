@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.pellatra.core.comment.CoreConstants;
 import com.pellatra.core.comment.websocket.SocketBaseRes;
 
 /**
@@ -87,8 +88,8 @@ public class BroadCastManage {
     public void sendWebSocketCast(SocketBaseRes res) {
         // Builds the same action string that getRealAction would give for ACTION_WEB_SOCKET_DATA.
         Intent intent = new Intent(this.context.getPackageName() + ACTION_WEB_SOCKET_DATA);
-        // Receivers must read the payload under the "web_socket_data" key.
-        intent.putExtra("web_socket_data", res);
+        // Receivers must read the payload under the CoreConstants.WEB_SOCKET_DATA key.
+        intent.putExtra(CoreConstants.WEB_SOCKET_DATA, res);
         this.manager.sendBroadcast(intent);
     }
 }
