@@ -33,17 +33,17 @@ public class UpgradeAppDialog {
     ProgressBar mDialogProgressBar;
 
     private View view;
-    private DialogUtils ds;
+    private DialogUtils dialogUtils;
     private CustomDialog dialog;
 
     public void show(Context context, String message, String apkUrl, boolean isCompel) {
         dismiss();
-        if (ds == null)
-            ds = new DialogUtils(context);
+        if (dialogUtils == null)
+            dialogUtils = new DialogUtils(context);
         if (view == null) {
             view = View.inflate(context, R.layout.dialog_layout, null);
             ButterKnife.bind(this, view);
-            dialog = ds.createCustomViewDialog(view);
+            dialog = dialogUtils.createCustomViewDialog(view);
             dialog.setCancelable(false);
         }
         mPositive.setVisibility(View.VISIBLE);

@@ -159,13 +159,13 @@ public class O2OShopCartHelper{
         // Returns 0 when the goods is not in the current store's cart. Totals are still recomputed
         // and listeners notified.
         int newCount = 0;
-        O2OShopCart response = getShopCartItemByGoodsId(goodsId);
-        if (response != null) {
-            newCount = add ? (response.getGoodsCount() + 1) : (response.getGoodsCount() - 1);
-            response.setGoodsCount(newCount);
+        O2OShopCart cart = getShopCartItemByGoodsId(goodsId);
+        if (cart != null) {
+            newCount = add ? (cart.getGoodsCount() + 1) : (cart.getGoodsCount() - 1);
+            cart.setGoodsCount(newCount);
             if (shopCartUpdateCountListener != null) {
                 // The listener sees the entry after its new count is set and before any removal.
-                shopCartUpdateCountListener.onO2OShopCartUpdateCount(response);
+                shopCartUpdateCountListener.onO2OShopCartUpdateCount(cart);
             }
             // 数量等于 0 了, 从购物车里面移除
             if (newCount == 0) {
@@ -180,7 +180,7 @@ public class O2OShopCartHelper{
                         o2oStoreCartGoodsCount.remove(mCurrentStoreId);
                     }
                 }
-                mCurrentStoreCart.remove(response);
+                mCurrentStoreCart.remove(cart);
             }
         }
         calculateItemStoreCartPrice(false);
@@ -198,9 +198,9 @@ public class O2OShopCartHelper{
         int goodsCount = 0;
         if (goodsShopCart != null) {
             for (int i = 0; i < goodsShopCart.size(); i++) {
-                O2OShopCart response = goodsShopCart.valueAt(i);
-                goodsCount += response.getGoodsCount();
-                prices = prices.add(response.getGoodsPrice().multiply(new BigDecimal(response.getGoodsCount())));
+                O2OShopCart cart = goodsShopCart.valueAt(i);
+                goodsCount += cart.getGoodsCount();
+                prices = prices.add(cart.getGoodsPrice().multiply(new BigDecimal(cart.getGoodsCount())));
             }
         }
         o2oStoreCartPrice.put(mCurrentStoreId, prices);
@@ -238,8 +238,8 @@ public class O2OShopCartHelper{
         if (mCurrentStoreId != null && o2oStoreCart != null) {
             LongSparseArray<O2OShopCart> goodsShopCart = o2oStoreCart.get(mCurrentStoreId);
             if (goodsShopCart != null) {
-                O2OShopCart response = goodsShopCart.get(goodsId);
-                return response != null ? response.getGoodsCount() : 0;
+                O2OShopCart cart = goodsShopCart.get(goodsId);
+                return cart != null ? cart.getGoodsCount() : 0;
             }
         }
         return 0;

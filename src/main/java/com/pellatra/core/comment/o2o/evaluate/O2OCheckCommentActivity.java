@@ -130,13 +130,13 @@ public class O2OCheckCommentActivity extends BaseActivity implements O2OEvaluate
                     .build());
             // A copy of the split URLs is made so the same list can be shared by the adapter and
             // the click handler.
-            final ArrayList<String> mList = new ArrayList<>(
+            final ArrayList<String> photoUrls = new ArrayList<>(
                     Arrays.asList(SplitUtils.split(o2oComment.getPhotoUrls(), ",")));
-            O2ORcyImageAdapter adapter = new O2ORcyImageAdapter(mList);
+            O2ORcyImageAdapter adapter = new O2ORcyImageAdapter(photoUrls);
             // The tapped position opens the viewer on that photo, with the full list available for
             // paging.
             adapter.setOnItemClickListener((adapter1, view, position) ->
-                    PhotoViewActivity.open(O2OCheckCommentActivity.this, mList, position));
+                    PhotoViewActivity.open(O2OCheckCommentActivity.this, photoUrls, position));
             mRcyImg.setAdapter(adapter);
         }
 

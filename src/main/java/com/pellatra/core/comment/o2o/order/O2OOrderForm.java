@@ -532,10 +532,10 @@ public class O2OOrderForm implements Serializable {
             case O2OOrderStates.CANCEL_ORDER://已取消
                 orderState = "订单已取消";
                 if (riderStateDetail) {
-                    String scanStatus = DWDRiderState.description(getDeliveryStatusDetail(), getOrderDeliveryStatus());
+                    String riderStateText = DWDRiderState.description(getDeliveryStatusDetail(), getOrderDeliveryStatus());
                     // Falls back to the plain cancelled text when the rider text is empty, so a
                     // cancelled order never shows a blank state.
-                    orderState = TextUtils.isEmpty(scanStatus) ? "订单已取消" : scanStatus;
+                    orderState = TextUtils.isEmpty(riderStateText) ? "订单已取消" : riderStateText;
                 }
                 break;
         }

@@ -38,9 +38,9 @@ public class O2OUserOrderFragment extends BaseFragment {
      * Sets only "boolean_value". When true, the root view gets bottom padding equal to the
      * navigation bar height. No "tab_index" is stored, so the pager opens on the first tab.
      */
-    public static O2OUserOrderFragment newInstance(boolean onlyComment) {
+    public static O2OUserOrderFragment newInstance(boolean padForBottomNav) {
         Bundle args = new Bundle();
-        args.putBoolean("boolean_value", onlyComment);
+        args.putBoolean("boolean_value", padForBottomNav);
 
         O2OUserOrderFragment fragment = new O2OUserOrderFragment();
         fragment.setArguments(args);
@@ -68,8 +68,8 @@ public class O2OUserOrderFragment extends BaseFragment {
     @Override
     public void initSuccessView(Bundle savedInstanceState) {
         if (getArguments() != null) {
-            boolean selectTab = getArguments().getBoolean("boolean_value", false);
-            if (selectTab) {
+            boolean padForBottomNav = getArguments().getBoolean("boolean_value", false);
+            if (padForBottomNav) {
                 mRootView.setPadding(0, 0, 0, (int) ResUtils.dimen(R.dimen.navigation_bottom_height));
             }
         }
