@@ -38,9 +38,9 @@ public class DeleteO2OCartListPresenter extends RetrofitBaseP< O2OShoppingCartAp
     }
 
     @Override
-    public void onCodeSuccess(String s, String s2, String e) {
+    public void onCodeSuccess(String api, String result, String msg) {
         // The tag is this class's simple name, and the message is the server message.
-        iBaseView.onResult(this.getClass().getSimpleName(), e, true);
+        iBaseView.onResult(this.getClass().getSimpleName(), msg, true);
     }
 
     @Override

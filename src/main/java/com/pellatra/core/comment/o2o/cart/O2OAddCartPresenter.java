@@ -36,12 +36,11 @@ public class O2OAddCartPresenter extends RetrofitBaseP<O2OShoppingCartApi, Globa
     }
 
     /**
-     * The parameter name shadows the O2OShopCart type inside this method. The saved cart entry is
-     * handed to the view unchanged.
+     * The saved cart entry is handed to the view unchanged.
      */
     @Override
-    public void onCodeSuccess(String s, O2OShopCart O2OShopCart, String e) {
-        iO2OAddShopCart.o2oAddShopCart(O2OShopCart);
+    public void onCodeSuccess(String s, O2OShopCart cart, String e) {
+        iO2OAddShopCart.o2oAddShopCart(cart);
     }
 
     @Override

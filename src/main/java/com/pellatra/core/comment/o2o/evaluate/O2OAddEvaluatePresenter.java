@@ -33,13 +33,13 @@ public class O2OAddEvaluatePresenter extends
     }
 
     /**
-     * On success the view receives the server's info text; on failure, the error text.
+     * On success the view receives the server's message text; on failure, the error text.
      */
     @Override
-    public void onCodeSuccess(String success, String error, String info) {
+    public void onCodeSuccess(String api, String result, String msg) {
         // The tag is the simple class name, so the view can tell which request finished when it
         // listens to several.
-        iOkBaseView.onResult(getClass().getSimpleName(), info, true);
+        iOkBaseView.onResult(getClass().getSimpleName(), msg, true);
     }
 
     @Override

@@ -32,13 +32,13 @@ public class O2OEvaluateListPresenter extends
 
     @Override
     protected Observable<BaseEntity<O2OCommentPage>> requestApi(
-            O2OEvaluateApi apiService, GlobalReq o2oOrderForm) {
+            O2OEvaluateApi apiService, GlobalReq globalReq) {
         // The request object carries the order number that the check screen sets.
-        return apiService.evaluateList(o2oOrderForm);
+        return apiService.evaluateList(globalReq);
     }
 
     @Override
-    public void onCodeSuccess(String success, O2OCommentPage commentPage, String error) {
+    public void onCodeSuccess(String api, O2OCommentPage commentPage, String msg) {
         // The page is used without a null check; the list inside may be null, and the view treats
         // that as a failure.
         io2OCommentListView.onO2OComment(commentPage.getList(), commentPage.getTotalCount());

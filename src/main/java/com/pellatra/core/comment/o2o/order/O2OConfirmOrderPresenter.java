@@ -36,7 +36,7 @@ public class O2OConfirmOrderPresenter extends RetrofitBaseP<O2OOrderApi, GlobalR
     }
 
     @Override
-    public void onCodeSuccess(String msg, O2OConfirmOrderRes data, String other) {
+    public void onCodeSuccess(String api, O2OConfirmOrderRes data, String msg) {
         // String.valueOf turns a missing Long order number into the text "null". getStatus gives
         // -1 when the server sent no status.
         iConfirmOrderView.onConfirmOrder(String.valueOf(data.getOrderNumber()),data.getStatus());

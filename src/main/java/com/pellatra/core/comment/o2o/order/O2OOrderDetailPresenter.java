@@ -8,7 +8,7 @@ import com.pellatra.core.comment.api.O2OOrderApi;
 import io.reactivex.Observable;
 
 /**
- * Fetches one order's detail by its code string and passes the O2OOrderForm result or the failure
+ * Fetches one order's detail by its order number and passes the O2OOrderForm result or the failure
  * message to the view.
  */
 public class O2OOrderDetailPresenter extends RetrofitBaseP<O2OOrderApi, String, O2OOrderForm> {
@@ -27,13 +27,13 @@ public class O2OOrderDetailPresenter extends RetrofitBaseP<O2OOrderApi, String, 
   }
 
   @Override
-  protected Observable<BaseEntity<O2OOrderForm>> requestApi(O2OOrderApi service, String code) {
-    return service.getOrderDetail(code);
+  protected Observable<BaseEntity<O2OOrderForm>> requestApi(O2OOrderApi service, String orderNumber) {
+    return service.getOrderDetail(orderNumber);
   }
 
   @Override
-  public void onCodeSuccess(String give, O2OOrderForm receive, String message) {
-    iOrderDetailView.onO2OOrderDetail(receive);
+  public void onCodeSuccess(String api, O2OOrderForm orderForm, String msg) {
+    iOrderDetailView.onO2OOrderDetail(orderForm);
   }
 
   @Override

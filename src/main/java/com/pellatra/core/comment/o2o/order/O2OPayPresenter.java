@@ -31,10 +31,10 @@ public class O2OPayPresenter extends RetrofitBaseP<O2OOrderApi, ToPayOrderForm, 
     }
 
     /**
-     * Only the result code reaches the view; the message and data string are dropped.
+     * Only the result code reaches the view; the api and message strings are dropped.
      */
     @Override
-    public void onCodeSuccess(String msg, String code, String data) {
+    public void onCodeSuccess(String api, String code, String msg) {
         iPayView.onPayCode(code);
     }
 

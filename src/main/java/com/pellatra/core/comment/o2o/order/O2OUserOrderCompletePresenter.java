@@ -41,8 +41,8 @@ public class O2OUserOrderCompletePresenter extends RetrofitBaseP<O2OOrderApi, St
 	 * message.
 	 */
 	@Override
-	public void onCodeSuccess(String param, String msg, String data) {
-		iOrderOperateView.onOrderOperateResult(getClass().getSimpleName(), mOrderState, true, msg);
+	public void onCodeSuccess(String api, String result, String msg) {
+		iOrderOperateView.onOrderOperateResult(getClass().getSimpleName(), mOrderState, true, result);
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class O2OStoreCancelOrderV2Presenter extends RetrofitBaseP<O2OOrderApi, C
     }
 
     @Override
-    protected Observable<BaseEntity<String>> requestApi(O2OOrderApi pApiService, CancelReq pType) {
+    protected Observable<BaseEntity<String>> requestApi(O2OOrderApi pApiService, CancelReq pReq) {
         // Store-side cancel, which pairs with reason type 2 in the activity.
-        return pApiService.storeCancelOrder(pType);
+        return pApiService.storeCancelOrder(pReq);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class O2OUserCancelOrderPresenter extends RetrofitBaseP<O2OOrderApi, Stri
     }
 
     @Override
-    protected Observable<BaseEntity<String>> requestApi(O2OOrderApi pApiService, String pType) {
+    protected Observable<BaseEntity<String>> requestApi(O2OOrderApi pApiService, String pOrderNumber) {
         // Takes the order as a plain string, unlike the V2 presenter, which sends a CancelReq.
-        return pApiService.userCancelOrder(pType);
+        return pApiService.userCancelOrder(pOrderNumber);
     }
 
     @Override

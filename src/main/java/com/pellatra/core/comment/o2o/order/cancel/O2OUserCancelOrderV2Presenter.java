@@ -22,9 +22,9 @@ public class O2OUserCancelOrderV2Presenter extends RetrofitBaseP<O2OOrderApi, Ca
     }
 
     @Override
-    protected Observable<BaseEntity<String>> requestApi(O2OOrderApi pApiService, CancelReq pType) {
+    protected Observable<BaseEntity<String>> requestApi(O2OOrderApi pApiService, CancelReq pReq) {
         // Same api method name as the older user presenter, but with a CancelReq body.
-        return pApiService.userCancelOrder(pType);
+        return pApiService.userCancelOrder(pReq);
     }
 
     @Override
