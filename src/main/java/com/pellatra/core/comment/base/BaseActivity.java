@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import com.pellatra.core.comment.AppConfig;
 import com.pellatra.core.comment.R;
+import com.pellatra.core.comment.utils.TimeCount;
 import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseActivity extends BaseModuleActivity {
 
     protected DialogUtils dialogUtils;
+    private TimeCount mTimeCount;
 
     @Override
     protected boolean initBaseView(Bundle savedInstanceState) {
@@ -120,12 +122,28 @@ public abstract class BaseActivity extends BaseModuleActivity {
     }
 
 
+    /**
+     * Counts down 120 s in 1 s ticks on the get-code button after a code is sent. A new countdown
+     * replaces a running one, and onSubDestroy cancels it.
+     */
+    protected void startGetCodeCountdown(TextView getCode) {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        mTimeCount = new TimeCount(120000, 1000, getCode);
+        mTimeCount.start();
+    }
+
     @Override
     public void onSubDestroy() {
         super.onSubDestroy();
         // Guards against dialogUtils never having been created.
         if (dialogUtils != null) {
             dialogUtils.destroy();
+        }
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+            mTimeCount = null;
         }
     }
 }

@@ -15,7 +15,6 @@ import com.pellatra.core.comment.R;
 import com.pellatra.core.comment.base.BaseActivity;
 import com.pellatra.core.comment.sms.ISmsCodeView;
 import com.pellatra.core.comment.sms.PasswordSmsPresenter;
-import com.pellatra.core.comment.utils.TimeCount;
 
 /**
  * Step one collects the phone and SMS code, then hands them to step two under the Bundle keys
@@ -30,7 +29,6 @@ public class ForgetPasswordStep1Activity extends BaseActivity implements ISmsCod
     @BindView(R.id.bt_forget_get_code)
     Button mBtGetCode;
     private String phone;
-    private TimeCount mTimeCount;
 
     @Override
     public int onLayoutId() {
@@ -92,20 +90,7 @@ public class ForgetPasswordStep1Activity extends BaseActivity implements ISmsCod
         } else {
             ShowInfo("发送成功");
             // The countdown starts only after a successful send and is given the get-code button.
-            if (mTimeCount != null) {
-                mTimeCount.cancel();
-            }
-            mTimeCount = new TimeCount(120000L, 1000L, mBtGetCode);
-            mTimeCount.start();
-        }
-    }
-
-    @Override
-    public void onSubDestroy() {
-        super.onSubDestroy();
-        if (mTimeCount != null) {
-            mTimeCount.cancel();
-            mTimeCount = null;
+            startGetCodeCountdown(mBtGetCode);
         }
     }
 }

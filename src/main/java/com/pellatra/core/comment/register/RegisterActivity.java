@@ -22,7 +22,6 @@ import com.pellatra.core.comment.sms.ISmsCodeView;
 import com.pellatra.core.comment.sms.RegisterSmsPresenter;
 import com.pellatra.core.comment.user.GetUserInfoPresenter;
 import com.pellatra.core.comment.user.IUserInfoView;
-import com.pellatra.core.comment.utils.TimeCount;
 import com.pellatra.core.comment.web.AgentWebActivity;
 
 /**
@@ -50,7 +49,6 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
     private String username;
     private String password;
     private String code;
-    private TimeCount mTimeCount;
 
     @Override
     public int onLayoutId() {
@@ -151,20 +149,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
                     .show();
         } else {//定时器
             // Counts down 120000 ms (120 s) in 1000 ms ticks on the get-code button.
-            if (mTimeCount != null) {
-                mTimeCount.cancel();
-            }
-            mTimeCount = new TimeCount(120000, 1000, mTvGetCode);
-            mTimeCount.start();
-        }
-    }
-
-    @Override
-    public void onSubDestroy() {
-        super.onSubDestroy();
-        if (mTimeCount != null) {
-            mTimeCount.cancel();
-            mTimeCount = null;
+            startGetCodeCountdown(mTvGetCode);
         }
     }
 

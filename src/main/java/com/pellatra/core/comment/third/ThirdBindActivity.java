@@ -18,7 +18,6 @@ import com.pellatra.core.comment.bean.WxBindVo;
 import com.pellatra.core.comment.sms.ISmsCodeView;
 import com.pellatra.core.comment.sms.PasswordSmsPresenter;
 import com.pellatra.core.comment.user.UserCache;
-import com.pellatra.core.comment.utils.TimeCount;
 
 @Route(path = "/CoreComment/thirdBind")
 public class ThirdBindActivity extends BaseActivity implements ISmsCodeView, BindWxView{
@@ -35,7 +34,6 @@ public class ThirdBindActivity extends BaseActivity implements ISmsCodeView, Bin
      * being bound.
      */
     private String phone,bindKey;
-    private TimeCount mTimeCount;
 
     @Override
     public int onLayoutId() {
@@ -73,20 +71,7 @@ public class ThirdBindActivity extends BaseActivity implements ISmsCodeView, Bin
             ShowInfo("发送失败");
         }else {
             // Counts down 120000 ms in 1000 ms ticks, i.e. 120 seconds, on the get-code button.
-            if(mTimeCount != null){
-                mTimeCount.cancel();
-            }
-            mTimeCount = new TimeCount(120000,1000,mBtGetCode);
-            mTimeCount.start();
-        }
-    }
-
-    @Override
-    public void onSubDestroy() {
-        super.onSubDestroy();
-        if(mTimeCount != null){
-            mTimeCount.cancel();
-            mTimeCount = null;
+            startGetCodeCountdown(mBtGetCode);
         }
     }
 
