@@ -273,14 +273,12 @@ public class O2OUserOrderAdapter extends BaseRequestQuickAdapter<O2OOrderForm, B
 				settings.setAllGesturesEnabled(false);
 
 				mapArray.put(item.getOrderNumber(), mapView);
-				// Runs after the map tiles load. The row position is taken from indexOf at that
-				// moment and reused for every later update of this order.
+				// Runs after the map tiles load. Each rider result finds this order's row by its
+				// order number when it arrives.
 				baiduMap.setOnMapLoadedCallback(() -> {
 					RiderOrderForm riderOrderForm = riderLocationRequest.get(item.getOrderNumber());
 					if (riderOrderForm == null) {
 						riderOrderForm = new RiderOrderForm();
-						riderOrderForm.setPosition(getData().indexOf(item));
-						riderOrderForm.setOrderForm(item);
 						riderOrderForm.setPresenter(new DwdRiderLocationPresenter(O2OUserOrderAdapter.this, item.getOrderNumber()));
 						riderLocationRequest.put(item.getOrderNumber(), riderOrderForm);
 					}
