@@ -60,14 +60,7 @@ public class BasePopupWindow extends PopupWindow {
         }
     }
 
-    @Override
-    public void showAsDropDown(View anchor, int xoff, int yoff) {
-        super.showAsDropDown(anchor, xoff, yoff);
-        if (mDarkBackground) {
-            setWindowAlpha(DARK_ALPHA);
-        }
-    }
-
+    /** From API 19 the other showAsDropDown overloads come through this one. */
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         super.showAsDropDown(anchor, xoff, yoff, gravity);
