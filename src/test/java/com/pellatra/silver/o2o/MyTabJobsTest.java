@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.common.utils.SPUtils;
+import com.android.rx.retrofit.download.DownLoadManager;
+import com.android.rx.retrofit.download.DownloadListener;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -252,6 +255,24 @@ public class MyTabJobsTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(Environment.getExternalStorageDirectory(), "Downloads/app-1.1.0.apk");
         assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void anApkThatCannotBeSavedFailsOnceAsAFileErrorOnTheMainThread() throws InterruptedException {
+        startClean();
+        List<String> fails = Collections.synchronizedList(new ArrayList<>());
+        File missingDir = new File(Environment.getExternalStorageDirectory(), "missing");
+        DownLoadManager.downloadFile(backend.baseUrl().replace("api/", "download/app-1.1.0.apk"), missingDir.getPath(), new DownloadListener() {
+            @Override public void onDownLoadSuccess(File file) { fails.add("success"); }
+            @Override public void onDownLoadFail(String msg, boolean fileError) {
+                fails.add(fileError + " " + (Looper.myLooper() == Looper.getMainLooper()));
+            }
+            @Override public void onProgress(int progress, long current, long total) { }
+        });
+        Screens.waitFor(() -> !fails.isEmpty());
+        Thread.sleep(300);
+        Screens.pass(100);
+        assertEquals(Collections.singletonList("true true"), fails);
     }
 
     @Test

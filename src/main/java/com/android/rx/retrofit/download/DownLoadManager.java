@@ -66,9 +66,9 @@ public class DownLoadManager {
                     @Override
                     public void accept(Throwable throwable) {
                         if (mListener != null) {
-                            // fileError is false here, for failures in the request stream rather
-                            // than in writing the file.
-                            mListener.onDownLoadFail(throwable.getMessage(), false);
+                            // fileError is true for a failure in saveFile and false for one in the
+                            // request stream.
+                            mListener.onDownLoadFail(throwable.getMessage(), throwable instanceof SaveFileException);
                         }
                     }
                 });
@@ -99,12 +99,9 @@ public class DownLoadManager {
             fos.flush();
             return file;
         } catch (Exception e) {
-            if (mListener != null) {
-                // Reports fileError true so callers can tell a write failure from a network
-                // failure.
-                mListener.onDownLoadFail(e.getMessage(), true);
-            }
-            return null;
+            // Thrown on to the error consumer, which reports it once, on the main thread, with
+            // fileError true so callers can tell a write failure from a network failure.
+            throw new SaveFileException(e);
         } finally {
             try {
                 if (is != null) {
@@ -116,6 +113,13 @@ public class DownLoadManager {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /** A failure in saveFile; the map step may not return null in its place. */
+    private static class SaveFileException extends RuntimeException {
+        SaveFileException(Exception cause) {
+            super(cause.getMessage(), cause);
         }
     }
 
