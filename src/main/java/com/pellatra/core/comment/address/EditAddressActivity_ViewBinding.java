@@ -20,11 +20,11 @@ import com.pellatra.core.comment.view.SettingCenterItem;
 public class EditAddressActivity_ViewBinding implements Unbinder {
   private EditAddressActivity target;
 
-  private View geographicLocationView;
+  private View sciGeoLocationView;
 
-  private View llEditAddressCityView;
+  private View rlChooseAddressView;
 
-  private View tvEditAddressCommitView;
+  private View editDoneView;
 
   @UiThread
   public EditAddressActivity_ViewBinding(EditAddressActivity target) {
@@ -38,15 +38,15 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtContact = Utils.findRequiredViewAsType(source, R.id.edit_address_contact, "field 'mEtContact'", EditText.class);
-    target.mEtPhoneNum = Utils.findRequiredViewAsType(source, R.id.edit_address_phone, "field 'mEtPhoneNum'", EditText.class);
-    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.edit_address_city, "field 'mTvCity'", TextView.class);
-    target.mEtDetail = Utils.findRequiredViewAsType(source, R.id.edit_address_detail, "field 'mEtDetail'", EditText.class);
+    target.mEtContact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'mEtContact'", EditText.class);
+    target.mEtPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'mEtPhoneNum'", EditText.class);
+    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvCity'", TextView.class);
+    target.mEtDetail = Utils.findRequiredViewAsType(source, R.id.et_address_details, "field 'mEtDetail'", EditText.class);
     // One lookup serves both the field and the click handler, so this view must be a
     // SettingCenterItem or the cast below throws.
-    view = Utils.findRequiredView(source, R.id.geographic_location, "field 'mGeoLocation' and method 'checkLocation'");
-    target.mGeoLocation = Utils.castView(view, R.id.geographic_location, "field 'mGeoLocation'", SettingCenterItem.class);
-    geographicLocationView = view;
+    view = Utils.findRequiredView(source, R.id.sci_geo_location, "field 'mGeoLocation' and method 'checkLocation'");
+    target.mGeoLocation = Utils.castView(view, R.id.sci_geo_location, "field 'mGeoLocation'", SettingCenterItem.class);
+    sciGeoLocationView = view;
     // DebouncingOnClickListener ignores further clicks briefly after one is handled, so a quick
     // double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,16 +55,16 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         target.checkLocation(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_edit_address_city, "method 'onClick'");
-    llEditAddressCityView = view;
+    view = Utils.findRequiredView(source, R.id.rl_choose_address, "method 'onClick'");
+    rlChooseAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_edit_address_commit, "method 'editRequest'");
-    tvEditAddressCommitView = view;
+    view = Utils.findRequiredView(source, R.id.edit_done, "method 'editRequest'");
+    editDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the references are dropped, so the views no longer hold the
     // activity through the anonymous listeners.
-    geographicLocationView.setOnClickListener(null);
-    geographicLocationView = null;
-    llEditAddressCityView.setOnClickListener(null);
-    llEditAddressCityView = null;
-    tvEditAddressCommitView.setOnClickListener(null);
-    tvEditAddressCommitView = null;
+    sciGeoLocationView.setOnClickListener(null);
+    sciGeoLocationView = null;
+    rlChooseAddressView.setOnClickListener(null);
+    rlChooseAddressView = null;
+    editDoneView.setOnClickListener(null);
+    editDoneView = null;
   }
 }

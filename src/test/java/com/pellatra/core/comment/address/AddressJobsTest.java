@@ -73,13 +73,13 @@ public class AddressJobsTest extends AppTestBase {
         click(book, R.id.addressAdd);
         Intent toEdit = started();
         EditAddressActivity edit = Screens.open(toEdit);
-        type(edit, R.id.edit_address_contact, "李雷");
-        type(edit, R.id.edit_address_phone, "13900000001");
+        type(edit, R.id.et_contact, "李雷");
+        type(edit, R.id.et_phone_num, "13900000001");
         // area, level by level
         chooseArea(edit, "上海市", "上海市", "黄浦区");
-        assertEquals("上海市 上海市 黄浦区", ((TextView) edit.findViewById(R.id.edit_address_city)).getText().toString().trim());
+        assertEquals("上海市 上海市 黄浦区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString().trim());
         // map pin: the pin's point gives nearby places, the first one checked
-        click(edit, R.id.geographic_location);
+        click(edit, R.id.sci_geo_location);
         Intent toMap = started();
         SendLocationActivity map = Screens.open(toMap);
         RecyclerView places = map.findViewById(R.id.location_recycler);
@@ -107,8 +107,8 @@ public class AddressJobsTest extends AppTestBase {
         assertTrue(map.isFinishing());
         returnResult(edit, toMap, map);
         assertTrue(shows(edit, "上海博物馆"));
-        type(edit, R.id.edit_address_detail, "3号楼 501");
-        click(edit, R.id.tv_edit_address_commit);
+        type(edit, R.id.et_address_details, "3号楼 501");
+        click(edit, R.id.edit_done);
         Screens.waitFor(edit::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         returnResult(book, toEdit, edit);
@@ -187,13 +187,13 @@ public class AddressJobsTest extends AppTestBase {
         Intent toEdit = started();
         EditAddressActivity edit = Screens.open(toEdit);
         saveRefused(edit, "请填写联系人");
-        type(edit, R.id.edit_address_contact, "李雷");
+        type(edit, R.id.et_contact, "李雷");
         saveRefused(edit, "请输入手机号码");
-        type(edit, R.id.edit_address_phone, "13900000001");
+        type(edit, R.id.et_phone_num, "13900000001");
         saveRefused(edit, "请选择地区");
         chooseArea(edit, "北京市", "北京市", "朝阳区");
         saveRefused(edit, "请填写详细地址");
-        type(edit, R.id.edit_address_detail, "建国路1号");
+        type(edit, R.id.et_address_details, "建国路1号");
         saveRefused(edit, "请定位位置信息");
         ListView reloaded = Screens.open(book.getIntent()).findViewById(R.id.lv_address_info);
         Screens.waitFor(() -> reloaded.getCount() > 0);
@@ -208,11 +208,11 @@ public class AddressJobsTest extends AppTestBase {
         Intent toEdit = started();
         EditAddressActivity edit = Screens.open(toEdit);
         assertTrue(shows(edit, "人民广场"));
-        TextView detail = edit.findViewById(R.id.edit_address_detail);
+        TextView detail = edit.findViewById(R.id.et_address_details);
         assertEquals("南京东路100号3楼", detail.getText().toString());
         // an edit needs no new area
-        type(edit, R.id.edit_address_detail, "南京东路 100号5楼");
-        click(edit, R.id.tv_edit_address_commit);
+        type(edit, R.id.et_address_details, "南京东路 100号5楼");
+        click(edit, R.id.edit_done);
         Screens.waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         returnResult(book, toEdit, edit);
@@ -258,7 +258,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     private static void saveRefused(EditAddressActivity edit, String message) {
-        click(edit, R.id.tv_edit_address_commit);
+        click(edit, R.id.edit_done);
         Screens.waitFor(() -> true);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
@@ -271,7 +271,7 @@ public class AddressJobsTest extends AppTestBase {
 
     /** The area screen that the editor opens, tapped level by level, its choice handed back. */
     private static void chooseArea(EditAddressActivity edit, String... levels) {
-        click(edit, R.id.ll_edit_address_city);
+        click(edit, R.id.rl_choose_address);
         Intent toArea = started();
         SelectAddressActivity area = Screens.open(toArea);
         for (String level : levels) tapArea(area, level);
