@@ -200,7 +200,7 @@ public class StoreJobsTest extends AppTestBase {
         assertTrue(route.getDataString(), route.getDataString().startsWith("baidumap://map/direction?")
                 && route.getDataString().contains("origin=name:" + Uri.encode("我的位置") + "|latlng:31.2304,121.4737")
                 && route.getDataString().contains("destination=name:" + Uri.encode("鲜果时光") + "|latlng:31.233,121.476"));
-        press(store, R.id.contact_merchant);
+        press(store, R.id.contact);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_confirm).performClick();
         Intent call = Screens.nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -58,7 +58,7 @@ public class StoreShowFragment_ViewBinding implements Unbinder {
 		target.mStorePhone = Utils.findRequiredViewAsType(source, R.id.store_phone, "field 'mStorePhone'", TextView.class);
 		// This view is only looked up for its click listener and is never assigned to a field of
 		// target.
-		view = Utils.findRequiredView(source, R.id.contact_merchant, "method 'contact'");
+		view = Utils.findRequiredView(source, R.id.contact, "method 'contact'");
 		view7f0c00ad = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
