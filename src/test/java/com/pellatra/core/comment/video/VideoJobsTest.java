@@ -124,7 +124,7 @@ public class VideoJobsTest extends AppTestBase {
         Screens.waitFor(() -> Screens.texts(sheet.getWindow().getDecorView()).contains("0条评论"));
         click(commentBox(sheet));
         Dialog write = ShadowDialog.getLatestDialog();
-        ((TextView) write.findViewById(R.id.write_comment_content)).setText("摆得真好看");
+        ((TextView) write.findViewById(R.id.article_comment_content)).setText("摆得真好看");
         click(write.findViewById(R.id.confirm));
         assertEquals("摆得真好看", commentBox(sheet).getText().toString());
         click(sheet.findViewById(R.id.post_comment));

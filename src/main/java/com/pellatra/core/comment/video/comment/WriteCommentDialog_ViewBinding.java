@@ -32,9 +32,9 @@ public class WriteCommentDialog_ViewBinding implements Unbinder {
 	public WriteCommentDialog_ViewBinding(final WriteCommentDialog target, View source) {
 		this.target = target;
 
-		target.mContent = Utils.findRequiredViewAsType(source, R.id.write_comment_content, "field 'mContent'",
+		target.mContent = Utils.findRequiredViewAsType(source, R.id.article_comment_content, "field 'mContent'",
 				EditText.class);
-		target.mCount = Utils.findRequiredViewAsType(source, R.id.count, "field 'mCount'", TextView.class);
+		target.mCount = Utils.findRequiredViewAsType(source, R.id.tv_touming, "field 'mCount'", TextView.class);
 		View view;
 		view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClick'");
 		cancelView = view;
