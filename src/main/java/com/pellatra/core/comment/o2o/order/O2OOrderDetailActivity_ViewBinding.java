@@ -41,15 +41,15 @@ public class O2OOrderDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is absent or the view has the wrong type; the quoted
     // text names the field in that error.
-    target.mOrderState = Utils.findRequiredViewAsType(source, R.id.sc_order_state, "field 'mOrderState'", SettingCenterItem.class);
-    target.mReceiveName = Utils.findRequiredViewAsType(source, R.id.tv_order_info_customer, "field 'mReceiveName'", TextView.class);
-    target.mPhone = Utils.findRequiredViewAsType(source, R.id.tv_order_info_phone, "field 'mPhone'", TextView.class);
-    target.mAddress = Utils.findRequiredViewAsType(source, R.id.tv_order_info_address, "field 'mAddress'", TextView.class);
-    target.mAddressRoot = Utils.findRequiredViewAsType(source, R.id.distribution_info_root, "field 'mAddressRoot'", LinearLayout.class);
-    target.mVoucherPoundageRoot = Utils.findRequiredViewAsType(source, R.id.vouchers_poundage_layout, "field 'mVoucherPoundageRoot'", LinearLayout.class);
-    target.mVoucherPoundage = Utils.findRequiredViewAsType(source, R.id.vouchers_poundage_fee, "field 'mVoucherPoundage'", TextView.class);
-    target.mUsedVoucherRoot = Utils.findRequiredViewAsType(source, R.id.used_vouchers_layout, "field 'mUsedVoucherRoot'", LinearLayout.class);
-    target.mUsedVoucher = Utils.findRequiredViewAsType(source, R.id.used_vouchers_fee, "field 'mUsedVoucher'", TextView.class);
+    target.mOrderState = Utils.findRequiredViewAsType(source, R.id.order_state, "field 'mOrderState'", SettingCenterItem.class);
+    target.mReceiveName = Utils.findRequiredViewAsType(source, R.id.receive_name, "field 'mReceiveName'", TextView.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", TextView.class);
+    target.mAddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'mAddress'", TextView.class);
+    target.mAddressRoot = Utils.findRequiredViewAsType(source, R.id.address_root, "field 'mAddressRoot'", LinearLayout.class);
+    target.mVoucherPoundageRoot = Utils.findRequiredViewAsType(source, R.id.voucher_poundage_root, "field 'mVoucherPoundageRoot'", LinearLayout.class);
+    target.mVoucherPoundage = Utils.findRequiredViewAsType(source, R.id.voucher_poundage, "field 'mVoucherPoundage'", TextView.class);
+    target.mUsedVoucherRoot = Utils.findRequiredViewAsType(source, R.id.used_voucher_root, "field 'mUsedVoucherRoot'", LinearLayout.class);
+    target.mUsedVoucher = Utils.findRequiredViewAsType(source, R.id.used_voucher, "field 'mUsedVoucher'", TextView.class);
     target.mExchangeLayout = Utils.findRequiredViewAsType(source, R.id.exchange_layout, "field 'mExchangeLayout'", LinearLayout.class);
     target.mExchangePrice = Utils.findRequiredViewAsType(source, R.id.exchange_price, "field 'mExchangePrice'", TextView.class);
     target.mExchangeUseLayout = Utils.findRequiredViewAsType(source, R.id.exchange_use_layout, "field 'mExchangeUseLayout'", LinearLayout.class);
@@ -63,8 +63,8 @@ public class O2OOrderDetailActivity_ViewBinding implements Unbinder {
     target.mPayOrderNumberLayout = Utils.findRequiredViewAsType(source, R.id.pay_order_number_layout, "field 'mPayOrderNumberLayout'", LinearLayout.class);
     target.mPayOrderNumber = Utils.findRequiredViewAsType(source, R.id.pay_order_number, "field 'mPayOrderNumber'", TextView.class);
     target.mStoreName = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'mStoreName'", TextView.class);
-    target.mGoodsLv = Utils.findRequiredViewAsType(source, R.id.goods_lv, "field 'mGoodsLv'", ScrollListView.class);
-    target.mPackingFee = Utils.findRequiredViewAsType(source, R.id.packing_price, "field 'mPackingFee'", TextView.class);
+    target.mGoodsLv = Utils.findRequiredViewAsType(source, R.id.goods_v_list, "field 'mGoodsLv'", ScrollListView.class);
+    target.mPackingFee = Utils.findRequiredViewAsType(source, R.id.packing_fee, "field 'mPackingFee'", TextView.class);
     target.mDistributionFee = Utils.findRequiredViewAsType(source, R.id.distribution_fee, "field 'mDistributionFee'", TextView.class);
     target.mTotalPrice = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'mTotalPrice'", TextView.class);
     target.mOrderNumber = Utils.findRequiredViewAsType(source, R.id.order_number, "field 'mOrderNumber'", TextView.class);
@@ -83,8 +83,8 @@ public class O2OOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.mRiderNameDes = Utils.findRequiredViewAsType(source, R.id.distribution_rider_des, "field 'mRiderNameDes'", TextView.class);
-    target.mRiderName = Utils.findRequiredViewAsType(source, R.id.distribution_rider, "field 'mRiderName'", TextView.class);
+    target.mRiderNameDes = Utils.findRequiredViewAsType(source, R.id.rider_name_des, "field 'mRiderNameDes'", TextView.class);
+    target.mRiderName = Utils.findRequiredViewAsType(source, R.id.rider_name, "field 'mRiderName'", TextView.class);
     // call_phone has no field; it is looked up only to attach the click handler.
     view = Utils.findRequiredView(source, R.id.call_phone, "method 'onViewClick'");
     view2 = view;

@@ -253,7 +253,7 @@ public class OrderJobsTest extends AppTestBase {
         row(toSend, N + 3, R.id.state_des).performClick();
         Activity pickup = Screens.open(started(O2OOrderDetailActivity.class));
         Screens.waitFor(() -> shows(pickup, "邻家便利店"));
-        assertEquals(View.GONE, pickup.findViewById(R.id.distribution_info_root).getVisibility());
+        assertEquals(View.GONE, pickup.findViewById(R.id.address_root).getVisibility());
         assertTrue(shows(pickup, "进店自取") && shows(pickup, "到店自取"));
         row(toSend, N + 4, 0).performClick();
         Activity rider = Screens.open(started(O2OOrderDetailActivity.class));
