@@ -47,8 +47,7 @@ public class O2OCartListPresenter extends RetrofitBaseP<O2OShoppingCartApi, Glob
 
     @Override
     protected String apiUrl() {
-        // Unlike the other cart presenters, this path has no o2o prefix.
-        return "goodscart/list";
+        return "o2ogoodscart/list";
     }
 
     public interface IO2OCartListView extends RetrofitBaseV {
